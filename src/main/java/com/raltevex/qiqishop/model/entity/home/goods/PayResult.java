@@ -1,0 +1,27 @@
+package com.raltevex.qiqishop.model.entity.home.goods;
+
+import com.common.library.base.BaseBean;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果
+ */
+public class PayResult extends BaseBean {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

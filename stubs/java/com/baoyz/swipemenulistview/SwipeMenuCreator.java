@@ -1,0 +1,8 @@
+package com.baoyz.swipemenulistview;
+
+/**
+ * Stand-in for SwipeMenuListView's SwipeMenuCreator: a small replacement written for this app.
+ */
+public interface SwipeMenuCreator {
+    void create(SwipeMenu menu);
+}

@@ -1,0 +1,8 @@
+package com.bigkoo.convenientbanner.listener;
+
+/**
+ * Stand-in for ConvenientBanner's OnItemClickListener: a small replacement written for this app.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

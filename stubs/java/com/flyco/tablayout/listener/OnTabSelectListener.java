@@ -1,0 +1,10 @@
+package com.flyco.tablayout.listener;
+
+/**
+ * Stand-in for FlycoTabLayout's OnTabSelectListener: a small replacement written for this app.
+ */
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}

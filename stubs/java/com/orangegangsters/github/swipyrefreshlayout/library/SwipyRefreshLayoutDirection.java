@@ -1,0 +1,8 @@
+package com.orangegangsters.github.swipyrefreshlayout.library;
+
+/**
+ * Stand-in for SwipyRefreshLayout's direction enum: a small replacement written for this app.
+ */
+public enum SwipyRefreshLayoutDirection {
+    TOP, BOTTOM, BOTH
+}

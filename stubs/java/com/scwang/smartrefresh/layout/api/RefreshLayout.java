@@ -1,0 +1,10 @@
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.0.x's RefreshLayout: a small replacement written for this app.
+ */
+public interface RefreshLayout {
+    void finishRefresh();
+
+    void finishLoadmore();
+}

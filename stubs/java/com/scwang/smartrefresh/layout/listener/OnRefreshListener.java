@@ -1,0 +1,10 @@
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.0.x's OnRefreshListener: a small replacement written for this app.
+ */
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}
