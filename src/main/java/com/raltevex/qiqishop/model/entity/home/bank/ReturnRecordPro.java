@@ -1,36 +1,7 @@
 package com.raltevex.qiqishop.model.entity.home.bank;
 
-import com.common.library.base.BaseBean;
-
 /**
  * 返还记录
  */
-public class ReturnRecordPro extends BaseBean {
-    private String added_time;
-    private String score;
-    private String title;
-
-    public String getAdded_time() {
-        return added_time;
-    }
-
-    public void setAdded_time(String added_time) {
-        this.added_time = added_time;
-    }
-
-    public String getScore() {
-        return score;
-    }
-
-    public void setScore(String score) {
-        this.score = score;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
+public class ReturnRecordPro extends JiFenPro {
 }

@@ -1,36 +1,7 @@
 package com.raltevex.qiqishop.model.entity.home.bank;
 
-import com.common.library.base.BaseBean;
-
 /**
  * 分红记录
  */
-public class ShareoutDetails extends BaseBean {
-    private String added_time;
-    private String sharecoin;
-    private String title;
-
-    public String getAdded_time() {
-        return added_time;
-    }
-
-    public void setAdded_time(String added_time) {
-        this.added_time = added_time;
-    }
-
-    public String getSharecoin() {
-        return sharecoin;
-    }
-
-    public void setSharecoin(String sharecoin) {
-        this.sharecoin = sharecoin;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
+public class ShareoutDetails extends ConsumePro {
 }
