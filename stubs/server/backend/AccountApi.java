@@ -125,6 +125,19 @@ public class AccountApi {
             img.put("pass", url);
             return img;
         });
+        s.on("/api/user/index", r -> {
+            JSONObject user = r.user();
+            JSONObject hygg = db.need("sys", "hygg", "没有该配置");
+            JSONObject out = new JSONObject();
+            out.put("user", user);
+            out.put("hygg", hygg);
+            out.put("hygg_url", hygg.get("value"));
+            out.put("list_score_text", "排队积分");
+            out.put("list_score", user.getIntValue("score"));
+            out.put("fkjj", (int) user.getDoubleValue("fkjj"));
+            out.put("is_cshop", db.where("shops", "uid", user.get("id")).isEmpty() ? 0 : 1);
+            return out;
+        });
         s.on("/api/user/info", r -> {
             JSONObject user = r.user();
             if (r.isPost()) {
@@ -151,15 +164,12 @@ public class AccountApi {
                 return shop;
             }
             for (String key : new String[]{"name", "hours", "phone", "address", "preview", "desc", "weixin"}) {
-                shop.put(key, r.str(key, shop.getString(key)));
+                shop.put(key, r.str(key, ""));
             }
             for (String level : new String[]{"province", "city", "district"}) {
-                String code = r.str(level + "_id");
-                if (code != null && !code.isEmpty() && !"0".equals(code)) {
-                    shop.put(level + "_id", code);
-                    JSONObject region = db.find("regions", "code", code);
-                    shop.put(level, region == null ? shop.get(level) : region.get("name"));
-                }
+                JSONObject region = db.find("regions", "code", r.str(level + "_id"));
+                shop.put(level + "_id", r.str(level + "_id", ""));
+                shop.put(level, region == null ? "" : region.get("name"));
             }
             return new JSONObject();
         });

@@ -35,10 +35,8 @@ class BankApi {
             if (count <= 0) {
                 throw BackendServer.fail("捐赠数量不能为0");
             }
-            addScore(db, user, -count, "公益捐赠-" + cate.getString("name"));
+            move(db, user, "share_coin", -count, "公益捐赠-" + cate.getString("name"));
             JSONObject row = log(user, "捐赠" + cate.getString("name"));
-            row.put("cate_id", cate.get("id"));
-            row.put("cate_name", cate.get("name"));
             row.put("count", count);
             db.insert("bank_donations", row);
             return donate(db, r, user);
@@ -106,15 +104,14 @@ class BankApi {
             for (JSONObject u : db.where("users", "upid", user.get("id"))) {
                 double cost = 0;
                 for (JSONObject b : db.where("balance_logs", "uid", u.get("id"))) {
-                    cost -= Math.min(0, b.getDoubleValue("price"));
+                    cost -= Math.min(0, b.getDoubleValue("money") + b.getDoubleValue("price"));
                 }
                 total += cost;
                 count += cost > 0 ? 1 : 0;
                 JSONObject row = new JSONObject();
-                for (String key : new String[]{"id", "name", "avatar", "phone", "level"}) {
+                for (String key : new String[]{"name", "avatar", "level", "added_time"}) {
                     row.put(key, u.get(key));
                 }
-                row.put("cost", fmt(cost));
                 list.add(row);
             }
             JSONObject o = new JSONObject();
@@ -127,7 +124,7 @@ class BankApi {
         s.on("/api/bank/extend_income", r -> {
             List<JSONObject> rows = mine(db, "bank_extend_income", r.user());
             JSONObject o = new JSONObject();
-            o.put("count", fmt(sum(rows, "price")));
+            o.put("count", fmt(sum(rows, "sharecoin")));
             o.put("list", r.page(rows));
             return o;
         });
@@ -148,8 +145,14 @@ class BankApi {
             o.put("withdrawPrice", fmt(sum(tx, "price")));
             o.put("score", score);
             o.put("resharecoin", fmt(sum(tx, "resharecoin")));
-            o.put("sxf", fmt(sum(tx, "sxf")));
-            o.put("logs", new JSONArray(new ArrayList<Object>(mine(db, "bank_coin_logs", user))));
+            JSONArray logs = new JSONArray();
+            for (JSONObject c : mine(db, "bank_coin_logs", user)) {
+                JSONObject row = (JSONObject) c.clone();
+                row.putIfAbsent("sharecoin", c.get("price"));
+                row.putIfAbsent("added_time", c.get("time"));
+                logs.add(row);
+            }
+            o.put("logs", logs);
             o.put("txlogs", new JSONArray(new ArrayList<Object>(tx)));
             return o;
         });
@@ -187,7 +190,7 @@ class BankApi {
             if (bonus > 0) {
                 move(db, up, "share_coin", bonus, "分红");
                 JSONObject b = log(up, "分红-" + user.getString("name") + "提现");
-                b.put("price", fmt(bonus));
+                b.put("sharecoin", fmt(bonus));
                 db.insert("bank_bonus", b);
             }
             return new JSONObject();
@@ -200,45 +203,34 @@ class BankApi {
             }
             JSONObject o = new JSONObject();
             o.put("user", u);
-            o.put("qrcode", s.url() + "/qr/usid/" + user.get("id") + ".png");
+            o.put("qrcode", s.url() + "/qr/usid/" + user.get("id"));
             return o;
         });
         s.on("/api/recharge/vip", r -> {
             JSONObject user = r.user();
             JSONObject u = new JSONObject();
-            for (String key : new String[]{"name", "avatar", "level", "level_id", "level_lasttime", "vip_lasttime", "recharge_price"}) {
-                u.put(key, user.get(key));
-            }
-            JSONArray levels = new JSONArray();
-            for (Object l : db.table("bank_vip_levels")) {
-                JSONObject level = (JSONObject) ((JSONObject) l).clone();
-                level.put("is_select", level.getIntValue("id") == user.getIntValue("level_id"));
-                levels.add(level);
-            }
+            u.put("level", user.get("level"));
+            u.put("level_lasttime", user.get("level_lasttime"));
             JSONArray logs = new JSONArray();
-            int waiting = 0;
             for (JSONObject order : mine(db, "bank_orders", user)) {
                 if ("vip".equals(order.get("kind"))) {
                     logs.add(order);
-                    waiting |= "0".equals(order.get("status")) ? 1 : 0;
                 }
             }
             JSONObject o = new JSONObject();
             o.put("user", u);
-            o.put("levels", levels);
+            o.put("levels", db.table("bank_vip_levels"));
             o.put("logs", logs);
             o.put("offline", rates.get("offline"));
             o.put("mzsm_url", s.url() + rates.getString("mzsm_url"));
             o.put("viptop", s.url() + rates.getString("viptop"));
-            o.put("have_upgrade", 1);
-            o.put("no_checked", waiting);
             return o;
         });
         s.on("/api/recharge/rechargevipaction", r -> {
             JSONObject user = r.user();
             JSONObject level = db.need("bank_vip_levels", r.need("level", "会员等级"), "请选择会员等级");
             int year = Math.max(1, r.num("year", 1));
-            JSONObject order = order(db, user, r, year * level.getDoubleValue("money"), level.getString("name") + year + "年");
+            JSONObject order = order(db, user, r, year * level.getDoubleValue("money"), level.getString("levelname") + year + "年");
             order.put("kind", "vip");
             order.put("level_id", level.get("id"));
             order.put("year", year);
@@ -296,7 +288,13 @@ class BankApi {
             return o;
         });
         s.on("/api/bank/service", r -> {
-            List<JSONObject> rows = mine(db, "bank_withdraws", r.user());
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject w : mine(db, "bank_withdraws", r.user())) {
+                JSONObject row = (JSONObject) w.clone();
+                row.put("title", "提现手续费");
+                row.put("sharecoin", w.get("sxf"));
+                rows.add(row);
+            }
             JSONObject o = new JSONObject();
             o.put("count", fmt(sum(rows, "sxf")));
             o.put("logs", r.page(rows));
@@ -307,11 +305,11 @@ class BankApi {
             List<JSONObject> rows = mine(db, "bank_bonus", user);
             Set<String> days = new HashSet<>();
             for (JSONObject b : rows) {
-                days.add(b.getString("time").substring(0, 10));
+                days.add(b.getString("added_time").substring(0, 10));
             }
             JSONObject o = new JSONObject();
             o.put("hhrLevel", tier(db, "bank_partner_levels", db.where("users", "upid", user.get("id")).size()).getString("name"));
-            o.put("count", fmt(sum(rows, "price")));
+            o.put("count", fmt(sum(rows, "sharecoin")));
             o.put("day", days.size());
             o.put("logs", r.page(rows));
             return o;
@@ -341,12 +339,10 @@ class BankApi {
         }
         JSONObject order = log(user, body);
         order.put("order_sn", "R" + System.currentTimeMillis());
-        order.put("pay_sn", order.get("order_sn"));
         order.put("john", fmt(price));
         order.put("method", method);
         order.put("pay_type", label);
         order.put("pay_body", body);
-        order.put("type", 1);
         order.put("status", "0");
         order.put("check_time", "");
         return order;
@@ -376,8 +372,6 @@ class BankApi {
                 vip(db, rates, user, order, price);
             }
         }
-        JSONObject payData = new JSONObject();
-        payData.put("id", String.valueOf(order.get("id")));
         JSONObject ret = new JSONObject();
         ret.put("alipay", "out_trade_no=" + order.get("order_sn") + "&total_amount=" + order.get("john"));
         ret.put("appid", "wxstandin");
@@ -385,10 +379,8 @@ class BankApi {
         ret.put("prepayid", "wx" + order.get("order_sn"));
         ret.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         ret.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        ret.put("package", "Sign=WXPay");
         ret.put("sign", "standin");
         JSONObject o = new JSONObject();
-        o.put("pay_data", payData);
         o.put("retinfo", ret);
         return o;
     }
@@ -397,19 +389,18 @@ class BankApi {
     private static void vip(Db db, JSONObject rates, JSONObject user, JSONObject order, double price) {
         JSONObject level = db.byId("bank_vip_levels", order.get("level_id"));
         int year = order.getIntValue("year");
-        String until = user.getString("vip_lasttime");
+        String until = user.getString("level_lasttime");
         LocalDateTime from = until != null && until.compareTo(Db.now()) > 0 && level.getIntValue("id") == user.getIntValue("level_id")
                 ? LocalDateTime.parse(until, TIME) : LocalDateTime.now();
         until = from.plusYears(year).format(TIME);
-        user.put("level", level.getString("name"));
+        user.put("level", level.getString("levelname"));
         user.put("level_id", level.getIntValue("id"));
         user.put("level_lasttime", until);
-        user.put("vip_lasttime", until);
         int gift = level.getIntValue("score") * year;
         if (gift > 0) {
-            addScore(db, user, gift, "购买" + level.getString("name") + "赠送");
+            addScore(db, user, gift, "购买" + level.getString("levelname") + "赠送");
             user.put("rscore", String.valueOf(user.getIntValue("rscore") + gift));
-            JSONObject q = log(user, "购买" + level.getString("name") + "赠送");
+            JSONObject q = log(user, "购买" + level.getString("levelname") + "赠送");
             q.put("score", gift);
             q.put("status", 0);
             db.insert("bank_return_queue", q);
@@ -418,10 +409,8 @@ class BankApi {
         double income = r2(price * rates.getDoubleValue("extend_rate") / 100);
         if (up != null && income > 0) {
             move(db, up, "share_coin", income, "推广收益");
-            JSONObject row = log(up, "推广收益-" + user.getString("name") + "购买" + level.getString("name"));
-            row.put("from_uid", user.get("id"));
-            row.put("name", user.get("name"));
-            row.put("price", fmt(income));
+            JSONObject row = log(up, "推广收益-" + user.getString("name") + "购买" + level.getString("levelname"));
+            row.put("sharecoin", fmt(income));
             db.insert("bank_extend_income", row);
         }
     }
@@ -445,7 +434,7 @@ class BankApi {
         String table = "recharge_price".equals(key) ? "balance_logs" : "share_coin".equals(key) ? "bank_coin_logs" : null;
         if (table != null) {
             JSONObject row = log(user, title);
-            row.put("price", (delta >= 0 ? "+" : "") + fmt(delta));
+            row.put("recharge_price".equals(key) ? "money" : "sharecoin", (delta >= 0 ? "+" : "") + fmt(delta));
             db.insert(table, row);
         }
     }
@@ -465,7 +454,7 @@ class BankApi {
         JSONObject row = new JSONObject();
         row.put("uid", user.get("id"));
         row.put("title", title);
-        row.put("time", Db.now());
+        row.put("added_time", Db.now());
         return row;
     }
 

@@ -207,7 +207,11 @@ class ShopApi {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject o : db.where("orders", "uid", r.user().get("id"))) {
                 if (status == 0 || o.getIntValue("order_status") == status) {
-                    list.add(0, orderView(o));
+                    JSONObject v = orderView(o);
+                    JSONObject first = o.getJSONArray("products").getJSONObject(0);
+                    v.put("name", first.get("name"));
+                    v.put("pic", first.get("pic"));
+                    list.add(0, v);
                 }
             }
             JSONObject out = new JSONObject();
@@ -329,10 +333,17 @@ class ShopApi {
             return out;
         });
         s.on("/api/user/yajin", r -> {
-            List<JSONObject> list = db.where("rent_orders", "uid", r.user().get("id"));
+            List<JSONObject> list = new ArrayList<>();
             double total = 0;
-            for (JSONObject o : list) {
-                total += o.getDoubleValue("yajin");
+            for (JSONObject o : db.where("rent_orders", "uid", r.user().get("id"))) {
+                if (o.getIntValue("order_status") > 1) {
+                    JSONObject v = new JSONObject();
+                    v.put("title", o.getJSONArray("products").getJSONObject(0).get("name"));
+                    v.put("money", o.get("yajin"));
+                    v.put("added_time", o.get("added_time"));
+                    list.add(0, v);
+                    total += o.getDoubleValue("yajin");
+                }
             }
             JSONObject out = new JSONObject();
             out.put("list", r.page(list));
@@ -567,6 +578,7 @@ class ShopApi {
                 c.put("uid", user.get("id"));
                 c.put("coupon_id", t.get("id"));
                 c.put("name", t.get("name"));
+                c.put("title", t.get("name"));
                 c.put("money", t.get("money"));
                 c.put("full", t.get("full"));
                 c.put("start_time", Db.now().substring(0, 10));
