@@ -12,7 +12,11 @@ public class AccountApi {
 
     static void register(final BackendServer s) {
         final Db db = s.db;
-        s.on("/api/other/sys", r -> db.need("sys", r.need("code", "code"), "没有该配置"));
+        s.on("/api/other/sys", r -> {
+            JSONObject row = ShopApi.copy(db.need("sys", r.need("code", "code"), "没有该配置"));
+            row.put("value", (row.getString("value").startsWith("/") ? s.url() : "") + row.getString("value"));
+            return row;
+        });
         s.on("/api/index/regvalidate", r -> {
             String phone = phone(r);
             if (db.find("users", "phone", phone) != null) {
@@ -125,19 +129,6 @@ public class AccountApi {
             img.put("pass", url);
             return img;
         });
-        s.on("/api/user/index", r -> {
-            JSONObject user = r.user();
-            JSONObject hygg = db.need("sys", "hygg", "没有该配置");
-            JSONObject out = new JSONObject();
-            out.put("user", user);
-            out.put("hygg", hygg);
-            out.put("hygg_url", hygg.get("value"));
-            out.put("list_score_text", "排队积分");
-            out.put("list_score", user.getIntValue("score"));
-            out.put("fkjj", (int) user.getDoubleValue("fkjj"));
-            out.put("is_cshop", db.where("shops", "uid", user.get("id")).isEmpty() ? 0 : 1);
-            return out;
-        });
         s.on("/api/user/info", r -> {
             JSONObject user = r.user();
             if (r.isPost()) {
@@ -147,7 +138,7 @@ public class AccountApi {
                 return new JSONObject();
             }
             JSONObject info = new JSONObject();
-            info.put("user", user);
+            info.put("user", withoutPwd(user));
             JSONArray shops = new JSONArray();
             shops.addAll(db.where("shops", "uid", user.get("id")));
             info.put("cshop", shops);
@@ -205,7 +196,13 @@ public class AccountApi {
 
     private static JSONObject withToken(JSONObject user) {
         user.put("token", UUID.randomUUID().toString().replace("-", ""));
-        return user;
+        return withoutPwd(user);
+    }
+
+    private static JSONObject withoutPwd(JSONObject user) {
+        JSONObject view = ShopApi.copy(user);
+        view.remove("pwd");
+        return view;
     }
 
     private static String phone(Req r) {

@@ -104,7 +104,7 @@ class BankApi {
             for (JSONObject u : db.where("users", "upid", user.get("id"))) {
                 double cost = 0;
                 for (JSONObject b : db.where("balance_logs", "uid", u.get("id"))) {
-                    cost -= Math.min(0, b.getDoubleValue("money") + b.getDoubleValue("price"));
+                    cost -= Math.min(0, b.getDoubleValue("price"));
                 }
                 total += cost;
                 count += cost > 0 ? 1 : 0;
@@ -148,8 +148,8 @@ class BankApi {
             JSONArray logs = new JSONArray();
             for (JSONObject c : mine(db, "bank_coin_logs", user)) {
                 JSONObject row = (JSONObject) c.clone();
-                row.putIfAbsent("sharecoin", c.get("price"));
-                row.putIfAbsent("added_time", c.get("time"));
+                row.put("sharecoin", c.get("price"));
+                row.put("added_time", c.get("time"));
                 logs.add(row);
             }
             o.put("logs", logs);
@@ -180,10 +180,8 @@ class BankApi {
             w.put("sharecoin", fmt(money));
             w.put("sxf", fmt(fee));
             w.put("resharecoin", fmt(coin));
-            w.put("scoreprice", fmt(scoreprice));
             w.put("score", score);
             w.put("price", fmt(net));
-            w.put("status", "1");
             db.insert("bank_withdraws", w);
             JSONObject up = user.get("upid") == null ? null : db.byId("users", user.get("upid"));
             double bonus = up == null ? 0 : r2(fee * tier(db, "bank_partner_levels", db.where("users", "upid", up.get("id")).size()).getDoubleValue("rate") / 100);
@@ -423,7 +421,7 @@ class BankApi {
         return order;
     }
 
-    /** Moves a money field of the user; balance and share-coin moves are logged. */
+    /** Moves a money field of the user; balance and share-coin moves are logged as the other areas log them. */
     private static void move(Db db, JSONObject user, String key, double delta, String title) {
         delta = r2(delta);
         double v = r2(user.getDoubleValue(key) + delta);
@@ -434,7 +432,8 @@ class BankApi {
         String table = "recharge_price".equals(key) ? "balance_logs" : "share_coin".equals(key) ? "bank_coin_logs" : null;
         if (table != null) {
             JSONObject row = log(user, title);
-            row.put("recharge_price".equals(key) ? "money" : "sharecoin", (delta >= 0 ? "+" : "") + fmt(delta));
+            row.put("price", (delta >= 0 ? "+" : "") + fmt(delta));
+            row.put("time", row.remove("added_time"));
             db.insert(table, row);
         }
     }

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.common.library.utils.FileCache;
 import com.raltevex.qiqishop.model.entity.user.UserPro;
+import com.raltevex.qiqishop.utils.UserDataUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.AccountApi;
@@ -35,9 +37,13 @@ public abstract class AppTest {
     protected BackendServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         server = BackendServer.start();
         System.setProperty("api.server", server.url());
+        // UserDataUtil keeps the first file cache it is given; each test has a new cache folder.
+        Field cache = UserDataUtil.class.getDeclaredField("mFileCache");
+        cache.setAccessible(true);
+        cache.set(null, null);
     }
 
     @After

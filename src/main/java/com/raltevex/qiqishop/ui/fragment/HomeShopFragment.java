@@ -199,6 +199,7 @@ public class HomeShopFragment extends BaseFragment implements IHomeContentContra
         mShopGoodsListAdapter.setShopItemClick(new ShopGoodsListAdapter.ShopItemClick() {
             @Override
             public void addCart(ProductPro productPro) {
+                is_buy = 0;
                 addShopCartDetails(productPro.getId());
             }
         });
@@ -305,6 +306,7 @@ public class HomeShopFragment extends BaseFragment implements IHomeContentContra
                 }
                 intent.setClass(mContext, GoodsListActivity.class);
                 intent.putExtra("INTENT_REQUEST_COD_SEARCHTITLE", searchCode);
+                intent.putExtra("INTENT_REQUEST_CODE_TYPE_DATA", (Serializable) catePros);
                 startActivity(intent);
                 break;
 

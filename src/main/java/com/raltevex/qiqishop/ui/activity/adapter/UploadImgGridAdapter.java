@@ -13,8 +13,7 @@ import com.raltevex.qiqishop.utils.ImageUtil;
 
 /**
  * Grid of picked images (bitmap or uploaded url) with a delete mark, plus the "add" tile
- * (isdeftimage). Deleting removes the item here and reports its index in upload order (oldest
- * first), since the screens insert each new image at the top.
+ * (isdeftimage). Deleting removes the item here and reports its grid position.
  */
 public class UploadImgGridAdapter extends BaseRecyclerViewAdapter<PhotoSendPo> {
     private Context mContext;
@@ -61,16 +60,10 @@ public class UploadImgGridAdapter extends BaseRecyclerViewAdapter<PhotoSendPo> {
                 if (pos < 0) {
                     return;
                 }
-                int uploadIndex = 0;
-                for (int i = pos + 1; i < mList.size(); i++) {
-                    if (!mList.get(i).isdeftimage()) {
-                        uploadIndex++;
-                    }
-                }
                 mList.remove(pos);
                 notifyDataSetChanged();
                 if (mOnSearchListener != null) {
-                    mOnSearchListener.onRemove(uploadIndex);
+                    mOnSearchListener.onRemove(pos);
                 }
             }
         });

@@ -208,6 +208,7 @@ public class GoodsDetailsActivity extends BaseFragmentActivity implements IHomeC
             public void addCart(ProductPro productPro) {
                 // Recommended items use the same quantity dialog flow as the current product, only
                 // with their own id.
+                is_buy=0;
                 addShopCartDetails(productPro.getId());
             }
         });

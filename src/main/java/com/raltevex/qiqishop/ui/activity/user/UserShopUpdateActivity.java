@@ -87,8 +87,7 @@ public class UserShopUpdateActivity extends BaseFragmentActivity implements IHom
     private int provienceCode;
     private int cityCode;
     /**
-     * Stays -1 until a district is picked and is then sent as "-1". Province and city stay 0 until
-     * a pick.
+     * -1 (province and city 0) until the loaded shop's region or a pick sets the codes.
      */
     private int areaCode = -1;
 
@@ -167,10 +166,10 @@ public class UserShopUpdateActivity extends BaseFragmentActivity implements IHom
                 } else if (TextUtils.isEmpty(shop_district)) {
                     ToastUtil.TextToast(mContext, "请选择地区");
                 } else {
-                    // headimg is set only by a successful upload on this screen. The preview
-                    // loaded from the server is kept in pic and is not passed here.
+                    // headimg is set only by a successful upload on this screen; without one the
+                    // preview loaded from the server (pic) is sent back.
                     update(shop_name, shop_time, shop_phone, shop_address, String.valueOf(provienceCode),
-                            String.valueOf(cityCode), String.valueOf(areaCode), headimg, shop_content, shop_weixin);
+                            String.valueOf(cityCode), String.valueOf(areaCode), headimg == null ? pic : headimg, shop_content, shop_weixin);
                 }
                 break;
             case R.id.upload_image:
@@ -285,6 +284,9 @@ public class UserShopUpdateActivity extends BaseFragmentActivity implements IHom
             time.setText(shopDetails.getHours());
             weixin.setText(shopDetails.getWeixin());
             tv_district.setText(shopDetails.getProvince() + shopDetails.getCity() + shopDetails.getDistrict());
+            provienceCode = MyDbManager.getCityCodeByName(shopDetails.getProvince());
+            cityCode = MyDbManager.getCityCodeByName(shopDetails.getCity());
+            areaCode = MyDbManager.getCityCodeByName(shopDetails.getDistrict());
             content.setText(shopDetails.getDesc());
             pic = shopDetails.getPreview();
             ImageUtil.loadPicture(mContext, upload_image, pic, 0);

@@ -112,7 +112,7 @@ public class ShareGoodsLineFragment extends BaseFragment implements IHomeContent
         mAdapter = new ShareListAdapter();
         mAdapter.setList(mList);
         if (getArguments()!=null){
-            // Read before the first request below, so an initial search name filters page 1.
+            // Read before the first request, so an initial search name filters page 1.
             mSearchCode = getArguments().getString("INTENT_REQUEST_COD_SEARCHTITLE");
         }
         GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
@@ -142,8 +142,6 @@ public class ShareGoodsLineFragment extends BaseFragment implements IHomeContent
             tv_order_type.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,getResources().getDrawable(R.mipmap.icon_down),null);
             tv_order_type.setSelected(false);
         }
-        // Loads page 1 with the default sort.
-        startHtppDtata();
     }
 
     /**
@@ -390,7 +388,7 @@ public class ShareGoodsLineFragment extends BaseFragment implements IHomeContent
                 mCateProlist.clear();
                 mCateProlist.addAll(list);
             }
-            mAdapter.notifyDataSetChanged();
+            mMenuGoodsTypeListAdapter.notifyDataSetChanged();
             tv_order_type.setSelected(true);
             // The menu opens anchored to the category tab.
             menuType.show(tv_order_type);

@@ -80,7 +80,7 @@ public class BuyRecordFragment extends BaseFragment implements IHomeContentContr
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        PayInfo payInfo = new Gson().fromJson(resultInfo, new TypeToken<PayData>() {
+                        PayInfo payInfo = new Gson().fromJson(resultInfo, new TypeToken<PayInfo>() {
                         }.getType());
                         payInfo.getAlipay_trade_app_pay_response();
 
@@ -148,7 +148,7 @@ public class BuyRecordFragment extends BaseFragment implements IHomeContentContr
             List<RechargeListPro> list = vipRecharegePro.getLogs();
             if (vipRecharegePro.getUser().getLevel_lasttime() != null) {
                 tv_time.setVisibility(View.VISIBLE);
-                tv_time.setText("（到期时间：" + vipRecharegePro.getUser().getVip_lasttime() + "）");
+                tv_time.setText("（到期时间：" + vipRecharegePro.getUser().getLevel_lasttime() + "）");
             } else {
                 tv_time.setVisibility(View.GONE);
             }

@@ -9,6 +9,6 @@ import com.raltevex.qiqishop.ui.activity.adapter.base.RowListAdapter;
 public class MyDonationListAdapter extends RowListAdapter<DonationListPro> {
     @Override
     protected String[] getTexts(DonationListPro item) {
-        return new String[]{null, item.getTitle(), null, item.getAdded_time(), item.getCount() + "份"};
+        return new String[]{null, item.getTitle(), null, item.getAdded_time(), item.getCount() + "分享币"};
     }
 }

@@ -231,6 +231,7 @@ public class ConfirmOrderDetailsActivity extends BaseFragmentActivity implements
                     }
                 } else {
                     //取消
+                    ticket_id = 0;
                     img_ticket.setImageResource(R.mipmap.unselected);
                     tv_ticket.setVisibility(View.GONE);
                     if (goodsOrderPro != null) {
@@ -410,7 +411,7 @@ public class ConfirmOrderDetailsActivity extends BaseFragmentActivity implements
                     tv_share.setText(share_coin + "分享币可抵扣");
                     tv_share.setText(String.valueOf(share_coin) + "分享币可抵扣" + share_price + "元");
 
-                    tv_share_sxf.setText("元（手续费" + share_sxf + "%)");
+                    tv_share_sxf.setText("（手续费" + share_sxf + "%)");
 
 
                 } else if (buy_coin > 0 && share_coin == 0) {

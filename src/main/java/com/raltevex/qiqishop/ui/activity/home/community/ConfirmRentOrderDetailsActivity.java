@@ -217,6 +217,16 @@ public class ConfirmRentOrderDetailsActivity extends BaseFragmentActivity implem
                 }
                 createRent(pay_method);
                 break;
+            case R.id.tv_pay:
+                shoppingCarPayDialog.show();
+                shoppingCarPayDialog.setMonPay(new ShoppingCarPayDialog.onPay() {
+                    @Override
+                    public void payType(String payTpye) {
+                        tv_pay.setText(payTpye);
+                        shoppingCarPayDialog.dismiss();
+                    }
+                });
+                break;
             case R.id.img_share:
                 // If the order has not loaded yet, rentOrderPro is null. Then only use_share_coin
                 // and the icon change, and price stays as it was.
@@ -411,7 +421,7 @@ public class ConfirmRentOrderDetailsActivity extends BaseFragmentActivity implem
         Intent intent = new Intent(mContext,AttendRentOrderDetailsActivity.class);
         // ORDER_ID is sent here as a String, although this activity itself reads ORDER_ID with
         // getIntExtra.
-        intent.putExtra("ORDER_ID",""+order_id);
+        intent.putExtra("ORDER_ID",id);
         startActivity(intent);
         finish();
     }

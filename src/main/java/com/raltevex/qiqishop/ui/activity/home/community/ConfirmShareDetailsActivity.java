@@ -197,6 +197,8 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
         // Delivery starts selected, to match the order_type default of 1.
         img_send.setImageResource(R.mipmap.selected2);
         img_shop_extraction.setImageResource(R.mipmap.unselected);
+        shoppingCarPayDialog = new ShoppingCarPayDialog(mContext);
+        shoppingCarPayDialog.setAnimationEnable(true);
         startHtppDtata();
 
     }
@@ -239,6 +241,16 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
                     return;
                 }
                 sureOrder();
+                break;
+            case R.id.tv_pay:
+                shoppingCarPayDialog.show();
+                shoppingCarPayDialog.setMonPay(new ShoppingCarPayDialog.onPay() {
+                    @Override
+                    public void payType(String payTpye) {
+                        tv_pay.setText(payTpye);
+                        shoppingCarPayDialog.dismiss();
+                    }
+                });
                 break;
             case R.id.ll_shouhuo_address:
                 intent = new Intent(mContext, MyAddressActivity.class);

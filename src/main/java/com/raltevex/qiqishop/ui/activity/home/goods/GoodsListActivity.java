@@ -460,9 +460,9 @@ public class GoodsListActivity extends BaseFragmentActivity implements IHomeCont
     }
 
     private void addShopCartDetails(int id) {
-        DialogUtil.ShowDialogLiading(mContext, false);
         UserPro userPro = UserDataUtil.getUser(mContext);
         if (userPro != null) {
+            DialogUtil.ShowDialogLiading(mContext, false);
             HttpParams params = new HttpParams();
             params.put("id", id);
             mPresenter.queryGetHttpData(params, new TypeReference<CartPro>() {

@@ -344,7 +344,7 @@ public class JiFenRechargeActivity extends BaseFragmentActivity implements IHome
                     // 判断resultStatus 为“9000”则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Gson gson = new Gson();
-                        PayInfo payInfo = gson.fromJson(resultInfo, new TypeToken<PayData>() {}.getType());
+                        PayInfo payInfo = gson.fromJson(resultInfo, new TypeToken<PayInfo>() {}.getType());
 
                         payInfo.getAlipay_trade_app_pay_response();
 

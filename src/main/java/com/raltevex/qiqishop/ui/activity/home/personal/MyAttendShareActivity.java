@@ -74,14 +74,12 @@ public class MyAttendShareActivity extends BaseFragmentActivity {
       }
     });
 
-    for (int i = 0; i < titles.length; i++) {
 
       MyAttendShareFragment talkAboutFragment = new MyAttendShareFragment();
       MyAttendRentFragment mySelfFragment = new MyAttendRentFragment();
       fragmentList.add(talkAboutFragment);
       fragmentList.add(mySelfFragment);
 
-    }
     // ViewPagerOneAdapter serves the pages from fragmentList in list order.
     viewPagerOneAdapter = new ViewPagerOneAdapter(getSupportFragmentManager(), fragmentList);
     viewpager.setAdapter(viewPagerOneAdapter);

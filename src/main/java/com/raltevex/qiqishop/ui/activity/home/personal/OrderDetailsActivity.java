@@ -338,7 +338,7 @@ public class OrderDetailsActivity extends BaseFragmentActivity implements IHomeC
             tv_goods_price.setText("¥" + product_price);
             tv_money.setText("¥" + result_price);
 
-            if (ticket_id == 1) {
+            if (ticket_id != 0) {
                 //用了优惠券
                 ll_coupon.setVisibility(View.VISIBLE);
                 tv_coupon.setText("-¥" + ticket_price);

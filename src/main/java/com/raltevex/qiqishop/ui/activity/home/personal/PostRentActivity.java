@@ -196,10 +196,10 @@ public class PostRentActivity extends BaseFragmentActivity implements IHomeConte
 
             @Override
             public void onRemove(int id) {
-                // The guard only stops removal from an empty list. id is used directly as an index
-                // into mImageUidList.
+                // The guard only stops removal from an empty list. id is the grid position, newest
+                // first, while mImageUidList is oldest first.
                 if (mImageUidList.size() > 0){
-                    mImageUidList.remove(id);
+                    mImageUidList.remove(mImageUidList.size() - 1 - id);
                 }
             }
         });

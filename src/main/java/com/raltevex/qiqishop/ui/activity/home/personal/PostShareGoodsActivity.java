@@ -187,7 +187,7 @@ public class PostShareGoodsActivity extends BaseFragmentActivity implements IHom
             public void onRemove(int id) {
                 // Skips the removal when no uploaded URL has been recorded yet.
                 if (mImageUidList.size() > 0) {
-                    mImageUidList.remove(id);
+                    mImageUidList.remove(mImageUidList.size() - 1 - id);
                 }
             }
         });

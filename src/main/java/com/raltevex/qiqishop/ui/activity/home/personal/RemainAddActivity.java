@@ -275,7 +275,7 @@ public class RemainAddActivity extends BaseFragmentActivity implements IHomeCont
                     if (TextUtils.equals(resultStatus, "9000")) {
 
                         Gson gson = new Gson();
-                        PayInfo payInfo = gson.fromJson(resultInfo,new TypeToken<PayData>() {}.getType());
+                        PayInfo payInfo = gson.fromJson(resultInfo,new TypeToken<PayInfo>() {}.getType());
                         payInfo.getAlipay_trade_app_pay_response();
                         ToastUtil.TextToast(mContext, "支付成功");
                         finish();

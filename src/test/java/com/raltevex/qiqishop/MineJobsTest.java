@@ -1,0 +1,256 @@
+package com.raltevex.qiqishop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
+import com.raltevex.qiqishop.ui.activity.home.mybank.PersonalDataActivity;
+import com.raltevex.qiqishop.ui.activity.home.mybank.RechargeMemberActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.MyAddressActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.MyAttendShareActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.MyCartActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.MyCouponActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.MyDepositActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.MyRemainDetailsActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.OrderListActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.RemainAddActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.RemainAddLogoActivity;
+import com.raltevex.qiqishop.ui.activity.home.personal.RemainBalanceActivity;
+import com.raltevex.qiqishop.ui.activity.user.BidingCardActivity;
+import com.raltevex.qiqishop.ui.activity.user.LoginActivity;
+import com.raltevex.qiqishop.ui.activity.web.SysetmWebActivity;
+import com.raltevex.qiqishop.ui.fragment.MyFragment;
+import com.raltevex.qiqishop.utils.UserDataUtil;
+import com.raltevex.qiqishop.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mine tab's jobs: the personal centre, top-up, withdrawal, balance movements, the web page. */
+public class MineJobsTest extends AppTest {
+
+    @Test
+    public void mineTabShowsTheUserOpensItsScreensAndLogsOut() {
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.rb_more);
+        assertEquals(LoginActivity.class.getName(), next(main));
+
+        JSONObject user = login("张三", "13800000001");
+        user.fluentPut("recharge_price", "88.50").fluentPut("fkjj", "12.00").fluentPut("level", "银卡会员");
+        main = start(MainActivity.class, null);
+        while (nextStarted(main) != null) {
+        }
+        click(main, R.id.rb_more);
+        settle();
+        View mine = mine(main);
+        assertEquals("张三", text(mine, R.id.tv_name));
+        assertEquals("88.50", text(mine, R.id.tv_remain));
+        assertEquals("银卡会员", text(mine, R.id.tv_recharge));
+        assertEquals("排队积分：0", text(mine, R.id.tv_paidui_jifen));
+        assertEquals("风控基金：12", text(mine, R.id.tv_fenggu));
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_my_post).getVisibility());
+        int[] ids = {R.id.ll_my_cart, R.id.ll_my_money, R.id.ll_remain_info, R.id.ll_remain_balance, R.id.ll_remain_add,
+                R.id.ll_my_coupon, R.id.ll_my_share, R.id.ll_goods_order, R.id.img_header, R.id.tv_recharge, R.id.ll_address};
+        Class<?>[] screens = {MyCartActivity.class, MyDepositActivity.class, MyRemainDetailsActivity.class,
+                RemainBalanceActivity.class, RemainAddActivity.class, MyCouponActivity.class, MyAttendShareActivity.class,
+                OrderListActivity.class, PersonalDataActivity.class, RechargeMemberActivity.class, MyAddressActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            mine.findViewById(ids[i]).performClick();
+            assertEquals(screens[i].getName(), next(main));
+        }
+        mine.findViewById(R.id.tv_gg).performClick();
+        Intent web = nextStarted(main);
+        assertEquals(text(mine, R.id.tv_gg), web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").startsWith("data:text/html"));
+
+        mine.findViewById(R.id.ll_back).performClick();
+        assertEquals(LoginActivity.class.getName(), next(main));
+        assertNull(UserDataUtil.getUser(RuntimeEnvironment.getApplication()));
+        mine.findViewById(R.id.ll_remain_add).performClick();
+        assertEquals(LoginActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void topUpOfflineAlipayWechatAndItsLog() {
+        JSONObject user = login("张三", "13800000001");
+        user.put("recharge_price", "20.00");
+        RemainAddActivity add = start(RemainAddActivity.class, null);
+        assertEquals("¥20.00", text(add, R.id.tv_remain));
+        assertEquals("6222 0000 0000 0001", text(add, R.id.tv_bank_no));
+        click(add, R.id.tv_recharge);
+        assertEquals("充值金额不能为空", toast());
+        ((EditText) add.findViewById(R.id.et_money)).setText("0");
+        click(add, R.id.tv_recharge);
+        assertEquals("充值金额不能为0", toast());
+        topUp("-5", R.id.tv_outline);
+        assertEquals("请输入充值金额", toast());
+
+        assertTrue(topUp("100", R.id.tv_outline).isFinishing());
+        assertEquals("订单信息已生成成功，请及时进行线下转账", toast());
+        add = topUp("50", R.id.tv_alipay);
+        assertTrue(idleUntil(() -> "支付失败：用户取消支付".equals(toast())));
+        assertTrue(!add.isFinishing());
+        PayTask.sResultStatus = "9000";
+        PayTask.sResult = "{\"alipay_trade_app_pay_response\":{}}";
+        try {
+            RemainAddActivity paid = topUp("40", R.id.tv_alipay);
+            assertTrue(idleUntil(() -> paid.isFinishing()));
+            assertEquals("支付成功", toast());
+        } finally {
+            PayTask.sResultStatus = "6001";
+            PayTask.sResult = "";
+        }
+        add = topUp("30", R.id.tv_weixin);
+        assertEquals(WXPayEntryActivity.class.getName(), next(add));
+
+        List<JSONObject> logs = server.db.where("recharge_logs", "uid", user.get("id"));
+        assertEquals(4, logs.size());
+        assertEquals("offline", logs.get(0).getString("pay_method"));
+        assertEquals("100.00", logs.get(0).getString("money"));
+        assertEquals("20.00", user.getString("recharge_price"));
+        click(add, R.id.tv_remain_add_log);
+        RemainAddLogoActivity log = start(RemainAddLogoActivity.class, nextStarted(add));
+        RecyclerView rv = (RecyclerView) log.findViewById(R.id.recyclerview);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals("余额充值（微信支付，待付款）", text(row(rv, 0), R.id.tv_title));
+        assertEquals("¥100.00", text(row(rv, 3), R.id.tv_money));
+    }
+
+    @Test
+    public void withdrawNeedsACardAndNotAboveTheBalance() {
+        JSONObject user = login("张三", "13800000001");
+        user.put("recharge_price", "100.00");
+        RemainBalanceActivity w = start(RemainBalanceActivity.class, null);
+        assertEquals("¥100.00", text(w, R.id.tv_balance_money));
+        assertEquals(View.VISIBLE, w.findViewById(R.id.ll_bd_bank).getVisibility());
+        click(w, R.id.tv_bd_bank);
+        assertEquals(BidingCardActivity.class.getName(), next(w));
+        assertEquals("请填写提现金额", withdraw(w, ""));
+        assertEquals("提现金额不能为0", withdraw(w, "0"));
+        assertEquals("请先绑定银行卡", withdraw(w, "30"));
+
+        user.fluentPut("bank_number", "6222021234567890").fluentPut("bank_bname", "中国银行");
+        w = start(RemainBalanceActivity.class, null);
+        assertEquals(View.VISIBLE, w.findViewById(R.id.ll_balance_bank).getVisibility());
+        assertEquals("中国银行", text(w, R.id.tv_bank_name));
+        assertEquals("提现金额不能大于余额", withdraw(w, "100.01"));
+        assertEquals("提现申请提交成功", withdraw(w, "30"));
+        assertTrue(w.isFinishing());
+        assertEquals("70.00", user.getString("recharge_price"));
+        assertEquals("30.00", server.db.find("balance_withdraws", "uid", user.get("id")).getString("price"));
+    }
+
+    @Test
+    public void balanceDetailsListEveryMovementPaged() {
+        JSONObject user = login("张三", "13800000001");
+        user.fluentPut("recharge_price", "500.00").fluentPut("bank_number", "6222021234567890").fluentPut("bank_bname", "中国银行");
+        for (int i = 0; i < 20; i++) {
+            call("/api/user/balance", new JSONObject().fluentPut("balance", "1"), user);
+        }
+        call("/api/recharge/rechargevipaction", new JSONObject().fluentPut("level", "1").fluentPut("year", "1")
+                .fluentPut("pay_method", "money"), user);
+        server.db.insert("carts", new JSONObject().fluentPut("uid", user.get("id")).fluentPut("product_id", 1).fluentPut("product_num", 1));
+        server.db.insert("addresses", new JSONObject().fluentPut("uid", user.get("id")).fluentPut("name", "赵六")
+                .fluentPut("telephone", "13700000000").fluentPut("address", "深圳市南山区3号"));
+        call("/api/shop/ceate_order", new JSONObject().fluentPut("select_cart", new JSONArray().fluentAdd(server.db.table("carts")
+                .getJSONObject(0).get("id"))).fluentPut("address_id", server.db.table("addresses").getJSONObject(0).get("id"))
+                .fluentPut("pay_method", "money"), user);
+
+        MyRemainDetailsActivity details = start(MyRemainDetailsActivity.class, null);
+        RecyclerView rv = (RecyclerView) details.findViewById(R.id.recyclerview);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        ((SmartRefreshLayout) details.findViewById(R.id.refreshLayout)).autoLoadmore();
+        settle();
+        assertEquals(22, rv.getAdapter().getItemCount());
+        assertEquals("商城购物", text(row(rv, 0), R.id.tv_title));
+        assertEquals("-69.00元", text(row(rv, 0), R.id.tv_money));
+        assertEquals("-100.00元", text(row(rv, 1), R.id.tv_money));
+        assertTrue(!text(row(rv, 1), R.id.tv_time).isEmpty());
+        assertEquals("余额提现", text(row(rv, 21), R.id.tv_title));
+        assertEquals("-1.00元", text(row(rv, 21), R.id.tv_money));
+    }
+
+    @Test
+    public void webPageShowsItsTitleAndLoadsItsUrl() {
+        String url = server.url() + "/about";
+        SysetmWebActivity web = start(SysetmWebActivity.class, new Intent().putExtra("title", "会员公告").putExtra("url", url));
+        assertEquals("会员公告", text(web, R.id.tv_pagetitle));
+        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.wv_webView)).getLastLoadedUrl());
+    }
+
+    private RemainAddActivity topUp(String money, int pay) {
+        RemainAddActivity add = start(RemainAddActivity.class, null);
+        ((EditText) add.findViewById(R.id.et_money)).setText(money);
+        click(add, R.id.tv_pay);
+        ShadowDialog.getLatestDialog().findViewById(pay).performClick();
+        click(add, R.id.tv_recharge);
+        settle();
+        return add;
+    }
+
+    private String withdraw(RemainBalanceActivity w, String money) {
+        ((EditText) w.findViewById(R.id.et_money)).setText(money);
+        click(w, R.id.tv_balance);
+        settle();
+        return toast();
+    }
+
+    private String next(Activity activity) {
+        return nextStarted(activity).getComponent().getClassName();
+    }
+
+    private static View mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+        rv.scrollToPosition(pos);
+        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private void call(String path, JSONObject body, JSONObject user) {
+        try {
+            Request req = new Request.Builder().url(server.url() + path).header("token", user.getString("token"))
+                    .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
+            JSONObject reply = JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
+            assertEquals(reply.getString("msg"), 200, reply.getIntValue("code"));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
