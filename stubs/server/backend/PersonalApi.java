@@ -376,7 +376,7 @@ class PersonalApi {
         out.put("order", view(o));
         out.put("products", ShopApi.copy(o).get("products"));
         out.put("cshop", CommunityApi.shopView(db.byId("shops", o.get("shop_id"))));
-        out.put("can_review", 0);
+        out.put("can_review", ShopApi.canReview(o) ? 1 : 0);
         out.put("offline", ShopApi.copy(ShopApi.config(db)));
         return out;
     }

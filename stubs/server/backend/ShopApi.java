@@ -219,7 +219,7 @@ class ShopApi {
             return out;
         });
         s.on("/api/user/orderdetail", r -> {
-            JSONObject order = order(db, r.user(), r.need("id", "订单"));
+            JSONObject order = order(db, r.user(), r.need("id", "订单"), "orders");
             JSONObject conf = config(db);
             JSONObject out = new JSONObject();
             out.put("order", orderView(order));
@@ -231,7 +231,7 @@ class ShopApi {
         });
         s.on("/api/user/orderstatus", r -> {
             JSONObject user = r.user();
-            JSONObject order = order(db, user, r.need("id", "订单"));
+            JSONObject order = order(db, user, r.need("id", "订单"), "orders");
             String type = r.need("type", "操作");
             int status = order.getIntValue("order_status");
             boolean unret = order.getIntValue("unret") == 1;
@@ -263,7 +263,10 @@ class ShopApi {
         });
         s.on("/api/user/review", r -> {
             JSONObject user = r.user();
-            JSONObject order = order(db, user, r.need("orderid", "订单"));
+            Object id = r.need("orderid", "订单");
+            String table = db.byId("share_orders", id) != null ? "share_orders" : db.byId("rent_orders", id) != null ? "rent_orders" : "orders";
+            JSONObject order = order(db, user, id, table);
+            int type = "orders".equals(table) ? 1 : "share_orders".equals(table) ? 2 : 3;
             if (!canReview(order)) {
                 throw BackendServer.fail("该订单不能评价");
             }
@@ -272,9 +275,9 @@ class ShopApi {
                     JSONObject in = (JSONObject) o;
                     for (Object p : order.getJSONArray("products")) {
                         JSONObject item = (JSONObject) p;
-                        if (item.getString("cart_id").equals(in.getString("cart_id"))) {
+                        if (String.valueOf(item.getIntValue("cart_id")).equals(in.getString("cart_id"))) {
                             JSONObject review = new JSONObject();
-                            review.put("type", 1);
+                            review.put("type", type);
                             review.put("proid", item.get("product_id"));
                             review.put("order_id", order.get("id"));
                             review.put("uid", user.get("id"));
@@ -292,7 +295,7 @@ class ShopApi {
             }
             JSONObject out = new JSONObject();
             out.put("products", order.get("products"));
-            out.put("order", orderView(order));
+            out.put("order", type == 1 ? orderView(order) : copy(order));
             return out;
         });
         s.on("/api/user/address", r -> {
@@ -522,8 +525,8 @@ class ShopApi {
         return out;
     }
 
-    static JSONObject order(Db db, JSONObject user, Object id) {
-        JSONObject order = db.need("orders", id, "订单不存在");
+    static JSONObject order(Db db, JSONObject user, Object id, String table) {
+        JSONObject order = db.need(table, id, "订单不存在");
         if (!order.getString("uid").equals(user.getString("id"))) {
             throw BackendServer.fail("订单不存在");
         }
@@ -538,7 +541,7 @@ class ShopApi {
 
     static boolean canReview(JSONObject order) {
         int status = order.getIntValue("order_status");
-        return (status == 4 || status == 5) && order.getIntValue("reviewed") == 0;
+        return (status == 4 || status == 5 || status == 13 || status == 16) && order.getIntValue("reviewed") == 0;
     }
 
     static JSONObject address(Db db, JSONObject user, Object id) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.raltevex.qiqishop.ui.activity.adapter.ViewPagerOneAdapter;
+import com.raltevex.qiqishop.ui.activity.home.goods.OrderAppriseActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.GoodsListLineActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.RentGoodsDetailsActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.ShareGoodsDetailsActivity;
@@ -190,6 +191,27 @@ public class PersonalJobsTest extends AppTest {
         }
         assertEquals("x1,x1,2,x2,3,x3,4,5,x5,12,13,x13,8,x1,2,x2,14,", steps);
         assertEquals(4, server.db.byId("shares", 1).getIntValue("storage"));
+    }
+
+    @Test
+    public void receivedShareOrderIsReviewedOnceUnderItsItem() throws Exception {
+        JSONObject me = login("张三", "13800000001");
+        int share = order(me, "/api/share/shareorder", "offline", 2, 1);
+        server.db.byId("share_orders", share).put("order_status", 13);
+        Intent details = new Intent().putExtra("ORDER_ID", "" + share);
+        AttendShareOrderDetailsActivity d = start(AttendShareOrderDetailsActivity.class, details);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_apprise).getVisibility());
+        click(d, R.id.tv_apprise);
+        OrderAppriseActivity form = start(OrderAppriseActivity.class, nextStarted(d));
+        ((EditText) row(list(form, R.id.recyclerview), 0).findViewById(R.id.et_content)).setText("很好用");
+        click(form, R.id.tv_apprise);
+        settle();
+        assertEquals("评价成功", toast());
+        JSONObject review = call("/api/shop/productreviews", new JSONObject().fluentPut("type", 2).fluentPut("proid", 1), me)
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals("很好用 张三", review.get("content") + " " + review.get("name"));
+        d = start(AttendShareOrderDetailsActivity.class, details);
+        assertEquals(View.GONE, d.findViewById(R.id.tv_apprise).getVisibility());
     }
 
     // ---- helpers ----

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
  * goods from the server, and each tab can be switched to. A PNG of each screen goes to target/screens/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTour extends AppTest {
+public class AppStartTest extends AppTest {
 
     @Test
     public void newInstallShowsGuideThenHomeGoods() {
