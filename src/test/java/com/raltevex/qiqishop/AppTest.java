@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.common.library.utils.FileCache;
+import com.lzy.okgo.OkGo;
 import com.raltevex.qiqishop.model.entity.user.UserPro;
 import com.raltevex.qiqishop.utils.UserDataUtil;
 
@@ -25,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import backend.AccountApi;
 import backend.BackendServer;
+import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,10 +70,12 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper for a while, letting requests in flight come back. */
+    /** Runs the main looper for a while and until no request is in flight. */
     protected void settle() {
         long end = System.currentTimeMillis() + 400;
-        idleUntil(() -> System.currentTimeMillis() > end);
+        Dispatcher requests = OkGo.getInstance().client.dispatcher();
+        idleUntil(() -> System.currentTimeMillis() > end && requests.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates an account on the server and stores it in the app as the logged-in user. */
