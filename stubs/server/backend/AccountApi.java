@@ -147,10 +147,7 @@ public class AccountApi {
         });
         s.on("/api/user/cshopedit", r -> {
             JSONObject user = r.user();
-            JSONObject shop = db.need("shops", r.need("cid", "店铺"), "店铺不存在");
-            if (!String.valueOf(user.get("id")).equals(String.valueOf(shop.get("uid")))) {
-                throw BackendServer.fail("不是您的店铺");
-            }
+            JSONObject shop = db.own("shops", r.need("cid", "店铺"), user, "不是您的店铺");
             if (!r.isPost()) {
                 return shop;
             }
@@ -199,7 +196,7 @@ public class AccountApi {
         return withoutPwd(user);
     }
 
-    private static JSONObject withoutPwd(JSONObject user) {
+    static JSONObject withoutPwd(JSONObject user) {
         JSONObject view = ShopApi.copy(user);
         view.remove("pwd");
         return view;

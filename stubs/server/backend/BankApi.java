@@ -3,19 +3,12 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * Wallet of the backend stand-in: donations, points (recharge, transfer, log, returns), share coins
@@ -35,7 +28,7 @@ class BankApi {
             if (count <= 0) {
                 throw BackendServer.fail("捐赠数量不能为0");
             }
-            move(db, user, "share_coin", -count, "公益捐赠-" + cate.getString("name"));
+            ShopApi.move(db, user, "share_coin", -count, "公益捐赠-" + cate.getString("name"));
             JSONObject row = log(user, "捐赠" + cate.getString("name"));
             row.put("count", count);
             db.insert("bank_donations", row);
@@ -93,7 +86,7 @@ class BankApi {
             o.put("score", user.getIntValue("score"));
             o.put("rscore", user.getIntValue("rscore"));
             o.put("is_cshop", user.getIntValue("is_cshop"));
-            o.put("logs", r.page(mine(db, "bank_score_logs", user)));
+            o.put("logs", r.page(db.mine("bank_score_logs", user)));
             return o;
         });
         s.on("/api/bank/extend", r -> {
@@ -117,36 +110,35 @@ class BankApi {
             JSONObject o = new JSONObject();
             o.put("pidcount", list.size());
             o.put("count", count);
-            o.put("totalcost", fmt(total));
+            o.put("totalcost", ShopApi.money(total));
             o.put("list", list);
             return o;
         });
         s.on("/api/bank/extend_income", r -> {
-            List<JSONObject> rows = mine(db, "bank_extend_income", r.user());
+            List<JSONObject> rows = db.mine("bank_extend_income", r.user());
             JSONObject o = new JSONObject();
-            o.put("count", fmt(sum(rows, "sharecoin")));
+            o.put("count", ShopApi.money(sum(rows, "sharecoin")));
             o.put("list", r.page(rows));
             return o;
         });
         s.on("/api/withdraw/index", r -> {
             JSONObject user = r.user();
-            List<JSONObject> tx = mine(db, "bank_withdraws", user);
+            List<JSONObject> tx = db.mine("bank_withdraws", user);
             int score = 0;
             for (JSONObject w : tx) {
                 score += w.getIntValue("score");
             }
             JSONObject o = new JSONObject();
-            o.put("share_coin", fmt(user.getDoubleValue("share_coin")));
-            o.put("reshare_coin", fmt(user.getDoubleValue("reshare_coin")));
-            for (String key : new String[]{"withdraw_sc_sxf", "withdraw_sc_resc", "withdraw_sc_score", "withdraw_sc_min", "score_price"}) {
-                o.put(key, rates.getString(key));
+            o.put("share_coin", ShopApi.money(user.getDoubleValue("share_coin")));
+            o.put("reshare_coin", ShopApi.money(user.getDoubleValue("reshare_coin")));
+            for (String key : new String[]{"withdraw_sc_sxf", "withdraw_sc_resc", "withdraw_sc_score", "withdraw_sc_min", "score_price", "show"}) {
+                o.put(key, rates.get(key));
             }
-            o.put("show", 1);
-            o.put("withdrawPrice", fmt(sum(tx, "price")));
+            o.put("withdrawPrice", ShopApi.money(sum(tx, "price")));
             o.put("score", score);
-            o.put("resharecoin", fmt(sum(tx, "resharecoin")));
+            o.put("resharecoin", ShopApi.money(sum(tx, "resharecoin")));
             JSONArray logs = new JSONArray();
-            for (JSONObject c : mine(db, "bank_coin_logs", user)) {
+            for (JSONObject c : db.mine("bank_coin_logs", user)) {
                 JSONObject row = (JSONObject) c.clone();
                 row.put("sharecoin", c.get("price"));
                 row.put("added_time", c.get("time"));
@@ -168,27 +160,27 @@ class BankApi {
             double fee = money * rates.getDoubleValue("withdraw_sc_sxf") / 100;
             double coin = money * rates.getDoubleValue("withdraw_sc_resc") / 100;
             double scoreprice = money * rates.getDoubleValue("withdraw_sc_score") / 100;
-            int score = new BigDecimal(scoreprice / rates.getDoubleValue("score_price")).setScale(0, RoundingMode.HALF_UP).intValue();
+            int score = (int) Math.round(scoreprice / rates.getDoubleValue("score_price"));
             double net = money - fee - coin - scoreprice;
-            move(db, user, "share_coin", -money, "分享币提现");
-            move(db, user, "reshare_coin", coin, "分享币提现");
-            move(db, user, "recharge_price", net, "分享币提现");
+            ShopApi.move(db, user, "share_coin", -money, "分享币提现");
+            ShopApi.move(db, user, "reshare_coin", coin, "分享币提现");
+            ShopApi.move(db, user, "recharge_price", net, "分享币提现");
             if (score > 0) {
                 addScore(db, user, score, "分享币提现转积分");
             }
             JSONObject w = log(user, "分享币提现");
-            w.put("sharecoin", fmt(money));
-            w.put("sxf", fmt(fee));
-            w.put("resharecoin", fmt(coin));
+            w.put("sharecoin", ShopApi.money(money));
+            w.put("sxf", ShopApi.money(fee));
+            w.put("resharecoin", ShopApi.money(coin));
             w.put("score", score);
-            w.put("price", fmt(net));
+            w.put("price", ShopApi.money(net));
             db.insert("bank_withdraws", w);
             JSONObject up = user.get("upid") == null ? null : db.byId("users", user.get("upid"));
-            double bonus = up == null ? 0 : r2(fee * tier(db, "bank_partner_levels", db.where("users", "upid", up.get("id")).size()).getDoubleValue("rate") / 100);
+            double bonus = up == null ? 0 : fee * tier(db, "bank_partner_levels", db.where("users", "upid", up.get("id")).size()).getDoubleValue("rate") / 100;
             if (bonus > 0) {
-                move(db, up, "share_coin", bonus, "分红");
+                ShopApi.move(db, up, "share_coin", bonus, "分红");
                 JSONObject b = log(up, "分红-" + user.getString("name") + "提现");
-                b.put("sharecoin", fmt(bonus));
+                b.put("sharecoin", ShopApi.money(bonus));
                 db.insert("bank_bonus", b);
             }
             return new JSONObject();
@@ -210,7 +202,7 @@ class BankApi {
             u.put("level", user.get("level"));
             u.put("level_lasttime", user.get("level_lasttime"));
             JSONArray logs = new JSONArray();
-            for (JSONObject order : mine(db, "bank_orders", user)) {
+            for (JSONObject order : db.mine("bank_orders", user)) {
                 if ("vip".equals(order.get("kind"))) {
                     logs.add(order);
                 }
@@ -245,7 +237,7 @@ class BankApi {
         s.on("/api/bank/score", r -> {
             JSONObject user = r.user();
             List<JSONObject> queue = new ArrayList<>();
-            for (JSONObject q : mine(db, "bank_return_queue", user)) {
+            for (JSONObject q : db.mine("bank_return_queue", user)) {
                 if (q.getIntValue("status") == 0) {
                     queue.add(q);
                 }
@@ -257,7 +249,7 @@ class BankApi {
             o.put("scoretosharecoin", rates.getString("scoretosharecoin"));
             o.put("is_auto_sharecoin", user.getIntValue("is_auto_sharecoin"));
             o.put("list", r.page(queue));
-            o.put("logs", r.page(mine(db, "bank_returns", user)));
+            o.put("logs", r.page(db.mine("bank_returns", user)));
             return o;
         });
         s.on("/api/bank/scoreset", r -> {
@@ -270,44 +262,44 @@ class BankApi {
             if (n <= 0) {
                 throw BackendServer.fail("暂无可增值积分");
             }
-            double coins = r2(n * rates.getDoubleValue("score_price"));
+            double coins = n * rates.getDoubleValue("score_price");
             addScore(db, user, -n, "积分增值转分享币");
             user.put("rscore", "0");
-            move(db, user, "share_coin", coins, "积分增值");
-            for (JSONObject q : mine(db, "bank_return_queue", user)) {
+            ShopApi.move(db, user, "share_coin", coins, "积分增值");
+            for (JSONObject q : db.mine("bank_return_queue", user)) {
                 q.put("status", 1);
             }
             JSONObject row = log(user, "积分增值");
             row.put("score", n);
-            row.put("sharecoin", fmt(coins));
+            row.put("sharecoin", ShopApi.money(coins));
             db.insert("bank_returns", row);
             JSONObject o = new JSONObject();
-            o.put("msg", "已将" + n + "积分转为" + fmt(coins) + "分享币");
+            o.put("msg", "已将" + n + "积分转为" + ShopApi.money(coins) + "分享币");
             return o;
         });
         s.on("/api/bank/service", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject w : mine(db, "bank_withdraws", r.user())) {
+            for (JSONObject w : db.mine("bank_withdraws", r.user())) {
                 JSONObject row = (JSONObject) w.clone();
                 row.put("title", "提现手续费");
                 row.put("sharecoin", w.get("sxf"));
                 rows.add(row);
             }
             JSONObject o = new JSONObject();
-            o.put("count", fmt(sum(rows, "sxf")));
+            o.put("count", ShopApi.money(sum(rows, "sxf")));
             o.put("logs", r.page(rows));
             return o;
         });
         s.on("/api/bank/bonus", r -> {
             JSONObject user = r.user();
-            List<JSONObject> rows = mine(db, "bank_bonus", user);
+            List<JSONObject> rows = db.mine("bank_bonus", user);
             Set<String> days = new HashSet<>();
             for (JSONObject b : rows) {
                 days.add(b.getString("added_time").substring(0, 10));
             }
             JSONObject o = new JSONObject();
             o.put("hhrLevel", tier(db, "bank_partner_levels", db.where("users", "upid", user.get("id")).size()).getString("name"));
-            o.put("count", fmt(sum(rows, "sharecoin")));
+            o.put("count", ShopApi.money(sum(rows, "sharecoin")));
             o.put("day", days.size());
             o.put("logs", r.page(rows));
             return o;
@@ -315,7 +307,7 @@ class BankApi {
     }
 
     private static JSONObject donate(Db db, Req r, JSONObject user) {
-        List<JSONObject> logs = mine(db, "bank_donations", user);
+        List<JSONObject> logs = db.mine("bank_donations", user);
         int total = 0;
         for (JSONObject l : logs) {
             total += l.getIntValue("count");
@@ -331,13 +323,10 @@ class BankApi {
     /** A new purchase by the pay_method asked for, stored by pay(). */
     private static JSONObject order(Db db, JSONObject user, Req r, double price, String body) {
         String method = r.str("pay_method", "");
-        String label = label(method);
-        if (label == null) {
-            throw BackendServer.fail("请选择支付方式");
-        }
+        String label = ShopApi.payName(method);
         JSONObject order = log(user, body);
         order.put("order_sn", "R" + System.currentTimeMillis());
-        order.put("john", fmt(price));
+        order.put("john", ShopApi.money(price));
         order.put("method", method);
         order.put("pay_type", label);
         order.put("pay_body", body);
@@ -348,20 +337,16 @@ class BankApi {
 
     /** Settles the order at once from the balance or the share coins; others stay awaiting payment. */
     private static JSONObject pay(Db db, JSONObject rates, JSONObject user, JSONObject order) {
-        String method = order.getString("method");
-        double price = order.getDoubleValue("john");
-        String title = order.getString("pay_body");
-        if ("money".equals(method)) {
-            move(db, user, "recharge_price", -price, title);
-        } else if ("sharecoin".equals(method)) {
-            double coins = price / (1 - rates.getDoubleValue("withdraw_sc_resc") / 100 - rates.getDoubleValue("withdraw_sc_sxf") / 100);
-            move(db, user, "share_coin", -coins, title);
-            move(db, user, "reshare_coin", coins * rates.getDoubleValue("withdraw_sc_resc") / 100, title);
-        }
+        String method = order.getString("method"), title = order.getString("pay_body");
+        double price = order.getDoubleValue("john"), resc = rates.getDoubleValue("withdraw_sc_resc") / 100;
+        double coins = price / (1 - resc - rates.getDoubleValue("withdraw_sc_sxf") / 100);
+        boolean byCoin = "sharecoin".equals(method);
+        boolean now = ShopApi.charge(db, user, method, byCoin ? coins : price, title);
+        ShopApi.move(db, user, "reshare_coin", byCoin ? coins * resc : 0, title);
         if (!order.containsKey("id")) {
             db.insert("bank_orders", order);
         }
-        if ("money".equals(method) || "sharecoin".equals(method)) {
+        if (now) {
             order.put("status", "1");
             order.put("check_time", Db.now());
             if ("score".equals(order.get("kind"))) {
@@ -370,17 +355,11 @@ class BankApi {
                 vip(db, rates, user, order, price);
             }
         }
-        JSONObject ret = new JSONObject();
-        ret.put("alipay", "out_trade_no=" + order.get("order_sn") + "&total_amount=" + order.get("john"));
-        ret.put("appid", "wxstandin");
-        ret.put("partnerid", "1000000001");
-        ret.put("prepayid", "wx" + order.get("order_sn"));
-        ret.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-        ret.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        ret.put("sign", "standin");
         JSONObject o = new JSONObject();
-        o.put("retinfo", ret);
-        return o;
+        o.put("id", order.get("id"));
+        o.put("no", order.get("order_sn"));
+        o.put("result_price", order.get("john"));
+        return ShopApi.payData(o);
     }
 
     /** Makes the user a member of the bought level, gives its points and the referrer's income. */
@@ -404,38 +383,21 @@ class BankApi {
             db.insert("bank_return_queue", q);
         }
         JSONObject up = user.get("upid") == null ? null : db.byId("users", user.get("upid"));
-        double income = r2(price * rates.getDoubleValue("extend_rate") / 100);
+        double income = price * rates.getDoubleValue("extend_rate") / 100;
         if (up != null && income > 0) {
-            move(db, up, "share_coin", income, "推广收益");
+            ShopApi.move(db, up, "share_coin", income, "推广收益");
             JSONObject row = log(up, "推广收益-" + user.getString("name") + "购买" + level.getString("levelname"));
-            row.put("sharecoin", fmt(income));
+            row.put("sharecoin", ShopApi.money(income));
             db.insert("bank_extend_income", row);
         }
     }
 
     private static JSONObject waiting(Db db, JSONObject user, Req r) {
-        JSONObject order = db.need("bank_orders", r.need("orderid", "订单"), "订单不存在");
-        if (!String.valueOf(user.get("id")).equals(String.valueOf(order.get("uid"))) || !"0".equals(order.get("status"))) {
+        JSONObject order = db.own("bank_orders", r.need("orderid", "订单"), user, "订单不存在");
+        if (!"0".equals(order.get("status"))) {
             throw BackendServer.fail("订单状态不正确");
         }
         return order;
-    }
-
-    /** Moves a money field of the user; balance and share-coin moves are logged as the other areas log them. */
-    private static void move(Db db, JSONObject user, String key, double delta, String title) {
-        delta = r2(delta);
-        double v = r2(user.getDoubleValue(key) + delta);
-        if (v < 0) {
-            throw BackendServer.fail("recharge_price".equals(key) ? "余额不足" : "分享币不足");
-        }
-        user.put(key, fmt(v));
-        String table = "recharge_price".equals(key) ? "balance_logs" : "share_coin".equals(key) ? "bank_coin_logs" : null;
-        if (table != null) {
-            JSONObject row = log(user, title);
-            row.put("price", (delta >= 0 ? "+" : "") + fmt(delta));
-            row.put("time", row.remove("added_time"));
-            db.insert(table, row);
-        }
     }
 
     private static void addScore(Db db, JSONObject user, int delta, String title) {
@@ -457,13 +419,6 @@ class BankApi {
         return row;
     }
 
-    /** The user's rows of the table, newest first. */
-    private static List<JSONObject> mine(Db db, String table, JSONObject user) {
-        List<JSONObject> rows = db.where(table, "uid", user.get("id"));
-        Collections.reverse(rows);
-        return rows;
-    }
-
     /** The highest row of a {min, name} table that n reaches. */
     private static JSONObject tier(Db db, String table, int n) {
         JSONObject best = db.table(table).getJSONObject(0);
@@ -481,25 +436,5 @@ class BankApi {
             total += row.getDoubleValue(key);
         }
         return total;
-    }
-
-    private static String label(String method) {
-        switch (method) {
-            case "money": return "余额支付";
-            case "sharecoin": return "分享币支付";
-            case "alipay": return "支付宝支付";
-            case "wxpay": return "微信支付";
-            case "offline": return "线下支付";
-            default: return null;
-        }
-    }
-
-    /** Two decimals, as the app shows money (UserDataUtil.getGoodsFormPeice). */
-    static String fmt(double d) {
-        return new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(d);
-    }
-
-    private static double r2(double d) {
-        return Double.parseDouble(fmt(d)) + 0.0;
     }
 }

@@ -3,7 +3,6 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,20 +87,15 @@ class CommunityApi {
             JSONObject conf = ShopApi.config(db);
             JSONObject out = new JSONObject();
             out.put("share", item(db, "shares", share));
-            JSONObject address = ShopApi.defaultAddress(db, user);
-            out.put("address", address);
-            out.put("address_id", address == null ? 0 : address.get("id"));
             out.put("cshop", shopView(db.byId("shops", share.get("shop_id"))));
-            JSONObject ticket = ShopApi.bestCoupon(db, user, total);
-            out.put("ticket", ticket);
-            out.put("ticket_id", ticket == null ? 0 : ticket.get("id"));
+            ShopApi.defaults(db, user, total, out);
             out.put("total_price", ShopApi.money(total));
             out.put("is_yf", conf.get("is_yf"));
             out.put("yf", conf.get("yf"));
             out.put("yf_top", conf.get("yf_top"));
             out.put("number", String.valueOf(number));
             out.put("use_method", r.num("use_method", 1));
-            coins(user, total + freight(conf, total), out, true);
+            ShopApi.offer(out, user, total + ShopApi.freight(conf, total));
             return out;
         });
         s.on("/api/share/shareorder", r -> {
@@ -111,10 +105,7 @@ class CommunityApi {
             int orderType = r.num("order_type", 1) == 2 ? 2 : 1;
             JSONObject o = new JSONObject();
             if (orderType == 1) {
-                JSONObject a = db.byId("addresses", r.str("address_id", "0"));
-                if (a == null || !a.getString("uid").equals(user.getString("id"))) {
-                    throw BackendServer.fail("请添加收货地址");
-                }
+                JSONObject a = db.own("addresses", r.str("address_id", "0"), user, "请添加收货地址");
                 o.put("name", a.get("name"));
                 o.put("telephone", a.get("telephone"));
                 o.put("address", a.get("address"));
@@ -125,17 +116,9 @@ class CommunityApi {
                 o.put("address", shop == null ? "" : shop.get("address"));
             }
             double total = share.getDoubleValue("price") * number;
-            double yf = orderType == 1 ? freight(ShopApi.config(db), total) : 0;
-            double ticket = 0;
+            double yf = orderType == 1 ? ShopApi.freight(ShopApi.config(db), total) : 0;
             int ticketId = r.num("ticket_id", 0);
-            if (ticketId != 0) {
-                JSONObject c = db.byId("user_coupons", ticketId);
-                if (c == null || !c.getString("uid").equals(user.getString("id")) || c.getIntValue("status") != 0
-                        || c.getDoubleValue("full") > total) {
-                    throw BackendServer.fail("优惠券不可用");
-                }
-                ticket = Math.min(c.getDoubleValue("money"), total + yf);
-            }
+            double ticket = ShopApi.coupon(db, user, ticketId, total, total + yf);
             o.put("share_id", share.get("id"));
             o.put("number", number);
             o.put("price", share.get("price"));
@@ -146,11 +129,10 @@ class CommunityApi {
             o.put("ticket_price", ShopApi.money(ticket));
             o.put("order_type", orderType);
             o.put("use_method", r.num("use_method", 1));
-            o.put("unret", 0);
             JSONObject p = product(db, "shares", share);
             p.put("number", number);
             p.put("product_num", number);
-            JSONObject pay = place(db, user, r, share, o, p, total + yf - ticket, "share_orders", orderType == 1 ? 2 : 12, "共享商品购买");
+            JSONObject pay = place(db, user, r, share, o, p, total + yf - ticket, "share_orders", "共享商品购买");
             share.put("storage", share.getIntValue("storage") - number);
             return pay;
         });
@@ -165,7 +147,7 @@ class CommunityApi {
             out.put("day", day);
             out.put("deposit", ShopApi.money(rent.getDoubleValue("deposit")));
             out.put("total_price", ShopApi.money(total));
-            coins(user, total, out, true);
+            ShopApi.offer(out, user, total);
             return out;
         });
         s.on("/api/share/rentorder", r -> {
@@ -186,7 +168,6 @@ class CommunityApi {
             o.put("ticket_price", "0.00");
             o.put("order_type", 2);
             o.put("use_method", 1);
-            o.put("unret", 0);
             o.put("name", user.get("name"));
             o.put("telephone", user.get("phone"));
             o.put("address", user.getString("address"));
@@ -195,13 +176,11 @@ class CommunityApi {
             p.put("day", day);
             p.put("number", 1);
             p.put("product_num", 1);
-            JSONObject pay = place(db, user, r, rent, o, p, total + deposit, "rent_orders", 2, "租赁商品租金");
+            JSONObject pay = place(db, user, r, rent, o, p, total + deposit, "rent_orders", "租赁商品租金");
             rent.put("storage", rent.getIntValue("storage") - 1);
             return pay;
         });
     }
-
-    static final JSONObject STATUS = JSONObject.parseObject("{\"1\":\"待付款\",\"2\":\"待发货\",\"12\":\"待提货\"}");
 
     /** Share or rent items of the list screens: name, cate_id, sorted by order (2/3 old-new degree, 4/5 price). */
     static JSONArray search(Db db, Req r, String table) {
@@ -248,7 +227,7 @@ class CommunityApi {
         v.put("score_get", (int) (row.getDoubleValue("price") * row.getDoubleValue("score_per") / 100));
         JSONObject old = db.byId("share_olds", row.get("old_id"));
         v.put("old", old == null ? "" : old.get("name"));
-        v.put("content_url", html(row.getString("content")));
+        v.put("content_url", ShopApi.html(row.getString("content")));
         if ("rents".equals(table)) {
             if (!row.containsKey("address")) {
                 v.put("address", shop == null ? "" : shop.get("address"));
@@ -261,11 +240,8 @@ class CommunityApi {
 
     /** The item of the request's id; own=true only the caller's own posted one. */
     static JSONObject item(Db db, Req r, String table, boolean own) {
-        JSONObject row = db.need(table, r.need("id", "商品"), "商品不存在");
-        if (own && !row.getString("uid").equals(r.user().getString("id"))) {
-            throw BackendServer.fail("商品不存在");
-        }
-        return row;
+        Object id = r.need("id", "商品");
+        return own ? db.own(table, id, r.user(), "商品不存在") : db.need(table, id, "商品不存在");
     }
 
     static JSONObject shareDetail(Db db, Req r, boolean own) {
@@ -281,20 +257,8 @@ class CommunityApi {
             return new JSONObject();
         }
         JSONObject v = ShopApi.copy(shop);
-        v.put("desc_url", html(shop.getString("desc")));
+        v.put("desc_url", ShopApi.html(shop.getString("desc")));
         return v;
-    }
-
-    static String html(String text) {
-        try {
-            return "data:text/html;charset=utf-8," + URLEncoder.encode(text == null ? "" : text, "UTF-8").replace("+", "%20");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static double freight(JSONObject conf, double total) {
-        return conf.getIntValue("is_yf") == 1 && total <= conf.getDoubleValue("yf_top") ? conf.getDoubleValue("yf") : 0;
     }
 
     /** The share quantity asked for; a gift (use_method 2) only for VIP users. */
@@ -334,58 +298,31 @@ class CommunityApi {
         }
     }
 
-    /** The share coins usable on that amount: share_coin first, then reshare_coin. */
-    static void coins(JSONObject user, double due, JSONObject out, boolean use) {
-        double sc = use ? Math.min(user.getDoubleValue("share_coin"), due) : 0;
-        out.put("share_coin", ShopApi.money(sc));
-        out.put("reshare_coin", ShopApi.money(use ? Math.min(user.getDoubleValue("reshare_coin"), due - sc) : 0));
-    }
-
     /**
      * Stores the order: takes its coupon and the chosen share coins, pays the rest at once by balance
      * (money) or share coins (sharecoin), else leaves it awaiting payment; answers PayData.
      */
     static JSONObject place(Db db, JSONObject user, Req r, JSONObject item, JSONObject o, JSONObject product,
-                            double due, String table, int paidStatus, String title) {
+                            double due, String table, String title) {
         String method = r.str("pay_method", "");
-        if (!ShopApi.PAY_NAMES.containsKey(method)) {
-            throw BackendServer.fail("请选择支付方式");
-        }
-        coins(user, due, o, r.num("use_share_coin", 0) == 1);
-        double sc = o.getDoubleValue("share_coin"), rc = o.getDoubleValue("reshare_coin");
-        due -= sc + rc;
-        boolean byCoin = "sharecoin".equals(method), now = byCoin || "money".equals(method);
-        if (now && due > user.getDoubleValue(byCoin ? "share_coin" : "recharge_price") - (byCoin ? sc : 0) + 0.001) {
-            throw BackendServer.fail(byCoin ? "分享币不足" : "余额不足");
-        }
+        ShopApi.stamp(o, user, method);
+        ShopApi.coins(o, user, due, r.num("use_share_coin", 0) == 1);
+        double sc = o.getDoubleValue("sharecoin"), rc = o.getDoubleValue("resharecoin");
+        boolean byCoin = "sharecoin".equals(method);
+        boolean now = ShopApi.charge(db, user, method, o.getDoubleValue("result_price") + (byCoin ? sc : 0), title);
+        ShopApi.move(db, user, "share_coin", byCoin ? 0 : -sc, title);
+        ShopApi.move(db, user, "reshare_coin", -rc, title);
         JSONObject c = db.byId("user_coupons", o.get("ticket_id"));
         if (c != null) {
             c.put("status", 1);
         }
-        move(db, user, "share_coin", -sc - (now && byCoin ? due : 0), title);
-        move(db, user, "reshare_coin", -rc, title);
-        move(db, user, "recharge_price", now && !byCoin ? -due : 0, title);
-        int status = now ? paidStatus : 1;
-        o.put("sharecoin", o.remove("share_coin"));
-        o.put("sharecoin_price", o.get("sharecoin"));
-        o.put("resharecoin", o.remove("reshare_coin"));
-        o.put("resharecoin_price", o.get("resharecoin"));
-        o.put("result_price", ShopApi.money(due));
-        o.put("uid", user.get("id"));
-        o.put("shop_id", item.get("shop_id"));
-        o.put("pay_method", method);
-        o.put("pay_name", ShopApi.PAY_NAMES.get(method));
-        o.put("order_status", status);
-        o.put("status", "rent_orders".equals(table) && status == 2 ? "待取货" : STATUS.getString(String.valueOf(status)));
-        o.put("ship_method", "");
-        o.put("ship_method_code", "");
-        o.put("no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (int) (Math.random() * 9000 + 1000));
-        o.put("added_time", Db.now());
-        o.put("time", o.get("added_time"));
         if (now) {
-            o.put("pay_time", Db.now());
+            PersonalApi.paid(o);
+        } else {
+            PersonalApi.status(o, 1);
         }
-        o.put("reviewed", 0);
+        o.put("shop_id", item.get("shop_id"));
+        o.put("time", o.get("added_time"));
         JSONArray products = new JSONArray();
         products.add(product);
         o.put("products", products);
@@ -402,22 +339,5 @@ class CommunityApi {
         }
         p.put("product_id", item.get("id"));
         return p;
-    }
-
-    /** Moves a user's balance or coins, writing the log row the wallet screens list. */
-    static void move(Db db, JSONObject user, String key, double delta, String title) {
-        if (Math.abs(delta) < 0.005) {
-            return;
-        }
-        user.put(key, ShopApi.money(user.getDoubleValue(key) + delta));
-        String logs = "recharge_price".equals(key) ? "balance_logs" : "share_coin".equals(key) ? "bank_coin_logs" : null;
-        if (logs != null) {
-            JSONObject row = new JSONObject();
-            row.put("uid", user.get("id"));
-            row.put("title", title);
-            row.put("price", (delta > 0 ? "+" : "-") + ShopApi.money(Math.abs(delta)));
-            row.put("time", Db.now());
-            db.insert(logs, row);
-        }
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -37,6 +38,22 @@ public class Db {
             throw BackendServer.fail(msg);
         }
         return row;
+    }
+
+    /** The user's row with that id; fails the request with the message when there is none. */
+    public JSONObject own(String table, Object id, JSONObject user, String msg) {
+        JSONObject row = need(table, id, msg);
+        if (!String.valueOf(user.get("id")).equals(row.getString("uid"))) {
+            throw BackendServer.fail(msg);
+        }
+        return row;
+    }
+
+    /** The user's rows of the table, newest first. */
+    public List<JSONObject> mine(String table, JSONObject user) {
+        List<JSONObject> rows = where(table, "uid", user.get("id"));
+        Collections.reverse(rows);
+        return rows;
     }
 
     public JSONObject find(String table, String key, Object value) {

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -15,7 +14,6 @@ import java.util.List;
  * recharge_logs, balance_withdraws (state); writes balance_logs.
  */
 class PersonalApi {
-    static final String PER_MIN = "5", PER_MAX = "31";
     static final JSONObject SHARE_STATUS = JSONObject.parseObject("{\"1\":\"待付款\",\"2\":\"待发货\",\"3\":\"待收货\","
             + "\"4\":\"已收货\",\"5\":\"已完成\",\"6\":\"退货申请中\",\"8\":\"已退还\",\"12\":\"待提货\",\"13\":\"已提货\"}");
     static final JSONObject RENT_STATUS = JSONObject.parseObject(
@@ -25,21 +23,20 @@ class PersonalApi {
         final Db db = s.db;
         s.on("/api/user/index", r -> {
             JSONObject user = r.user();
-            JSONObject u = ShopApi.copy(user);
-            u.remove("pwd");
             int queued = 0;
             for (JSONObject q : db.where("bank_return_queue", "uid", user.get("id"))) {
                 queued += q.getIntValue("status") == 0 ? q.getIntValue("score") : 0;
             }
+            JSONObject conf = db.byId("personal_config", 1);
             JSONObject hygg = new JSONObject();
-            hygg.put("title", "会员公告：共享商品发布与租赁规则");
+            hygg.put("title", conf.get("hygg_title"));
             JSONObject out = new JSONObject();
-            out.put("user", u);
+            out.put("user", AccountApi.withoutPwd(user));
             out.put("hygg", hygg);
-            out.put("hygg_id", 1);
-            out.put("hygg_url", CommunityApi.html("会员发布共享或租赁商品须如实描述成色，按约定发货、交付与退还。"));
+            out.put("hygg_id", conf.get("hygg_id"));
+            out.put("hygg_url", ShopApi.html(conf.getString("hygg_text")));
             out.put("list_score", queued);
-            out.put("list_score_text", "排队积分");
+            out.put("list_score_text", conf.get("list_score_text"));
             out.put("fkjj", (int) user.getDoubleValue("fkjj"));
             out.put("is_cshop", db.find("shops", "uid", user.get("id")) != null ? 1 : user.getIntValue("is_cshop"));
             return out;
@@ -130,7 +127,7 @@ class PersonalApi {
                 if (rent != null) {
                     rent.put("storage", rent.getIntValue("storage") + 1);
                 }
-                CommunityApi.move(db, db.byId("users", o.get("uid")), "recharge_price", o.getDoubleValue("yajin"), "租赁押金退还");
+                ShopApi.move(db, db.byId("users", o.get("uid")), "recharge_price", o.getDoubleValue("yajin"), "租赁押金退还");
                 o.put("yajin", "0.00");
                 status(o, 16);
             } else {
@@ -160,14 +157,14 @@ class PersonalApi {
             row.put("money", ShopApi.money(price));
             row.put("result_price", row.get("money"));
             row.put("pay_method", method);
-            row.put("pay_name", ShopApi.PAY_NAMES.get(method));
+            row.put("pay_name", ShopApi.payName(method));
             row.put("status", 0);
             row.put("added_time", Db.now());
             return ShopApi.payData(db.insert("recharge_logs", row));
         });
         s.on("/api/recharge/log", r -> {
             JSONArray logs = new JSONArray();
-            for (JSONObject row : newest(db, "recharge_logs", r.user())) {
+            for (JSONObject row : db.mine("recharge_logs", r.user())) {
                 JSONObject v = ShopApi.copy(row);
                 v.put("title", "余额充值（" + row.getString("pay_name") + (row.getIntValue("status") == 1 ? "，已到账）" : "，待付款）"));
                 logs.add(v);
@@ -190,7 +187,7 @@ class PersonalApi {
                 if (amount > user.getDoubleValue("recharge_price") + 0.001) {
                     throw BackendServer.fail("提现金额不能大于余额");
                 }
-                CommunityApi.move(db, user, "recharge_price", -amount, "余额提现");
+                ShopApi.move(db, user, "recharge_price", -amount, "余额提现");
                 JSONObject w = new JSONObject();
                 w.put("uid", user.get("id"));
                 w.put("price", ShopApi.money(amount));
@@ -210,7 +207,7 @@ class PersonalApi {
         });
         s.on("/api/user/balanceinfo", r -> {
             JSONArray out = new JSONArray();
-            for (JSONObject row : newest(db, "balance_logs", r.user())) {
+            for (JSONObject row : db.mine("balance_logs", r.user())) {
                 JSONObject v = ShopApi.copy(row);
                 v.put("money", row.get("price"));
                 v.put("added_time", row.get("time"));
@@ -220,22 +217,13 @@ class PersonalApi {
         });
     }
 
-    /** Settles a top-up once its payment has arrived: credits the balance and logs it. */
-    static void topUpPaid(Db db, JSONObject row) {
-        if (row.getIntValue("status") == 0) {
-            row.put("status", 1);
-            row.put("pay_time", Db.now());
-            CommunityApi.move(db, db.byId("users", row.get("uid")), "recharge_price", row.getDoubleValue("money"), "余额充值");
-        }
-    }
-
     private static JSONObject postForm(Db db, Req r, boolean share) {
         r.user();
         JSONObject out = new JSONObject();
-        out.put("sjxz", CommunityApi.html("发布须知：请上传商品实拍图片，如实填写名称、描述、分类与价格；"
-                + (share ? "共享商品请如实选择成色并填写库存。" : "租赁商品请填写取货地址和租赁截止日期。")));
-        out.put("per_min", PER_MIN);
-        out.put("per_max", PER_MAX);
+        JSONObject conf = db.byId("personal_config", 1);
+        out.put("sjxz", ShopApi.html(conf.getString(share ? "sjxz_share" : "sjxz_rent")));
+        out.put("per_min", conf.get("per_min"));
+        out.put("per_max", conf.get("per_max"));
         out.put("cates", db.table("share_cates"));
         out.put("olds", share ? db.table("share_olds") : new JSONArray());
         return out;
@@ -281,7 +269,8 @@ class PersonalApi {
         } catch (NumberFormatException e) {
             per = -1;
         }
-        if (per < Integer.parseInt(PER_MIN) || per >= Integer.parseInt(PER_MAX)) {
+        JSONObject conf = db.byId("personal_config", 1);
+        if (per < conf.getIntValue("per_min") || per >= conf.getIntValue("per_max")) {
             throw BackendServer.fail("请选择积分比例");
         }
         row.put("score_per", per);
@@ -326,7 +315,7 @@ class PersonalApi {
 
     private static List<JSONObject> posts(Db db, Req r, String table) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject row : newest(db, table, r.user())) {
+        for (JSONObject row : db.mine(table, r.user())) {
             JSONObject v = CommunityApi.item(db, table, row);
             v.put("added_time", row.get("time"));
             out.add(v);
@@ -336,7 +325,7 @@ class PersonalApi {
 
     private static List<JSONObject> bought(Db db, Req r, String table) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : newest(db, table, r.user())) {
+        for (JSONObject o : db.mine(table, r.user())) {
             out.add(row(o));
         }
         return out;
@@ -384,12 +373,9 @@ class PersonalApi {
     /** The order of the request's id, the user's own (buyer) or one of the user's shop (seller). */
     private static JSONObject order(Db db, Req r, String table, boolean seller) {
         JSONObject user = r.user();
-        JSONObject o = db.need(table, r.need("id", "订单"), "订单不存在");
-        JSONObject shop = db.byId("shops", o.get("shop_id"));
-        String owner = seller ? (shop == null ? null : shop.getString("uid")) : o.getString("uid");
-        if (!user.getString("id").equals(owner)) {
-            throw BackendServer.fail("订单不存在");
-        }
+        Object id = r.need("id", "订单");
+        JSONObject o = db.need(table, id, "订单不存在");
+        db.own(seller ? "shops" : table, seller ? o.get("shop_id") : id, user, "订单不存在");
         view(o);
         return o;
     }
@@ -400,19 +386,13 @@ class PersonalApi {
         if ("offline".equals(method)) {
             throw BackendServer.fail("线下支付订单请到店付款");
         }
-        if ("money".equals(method) || "sharecoin".equals(method)) {
-            String key = "money".equals(method) ? "recharge_price" : "share_coin";
-            double due = o.getDoubleValue("result_price");
-            if (due > user.getDoubleValue(key) + 0.001) {
-                throw BackendServer.fail("money".equals(method) ? "余额不足" : "分享币不足");
-            }
-            CommunityApi.move(db, user, key, -due, title);
+        if (ShopApi.charge(db, user, method, o.getDoubleValue("result_price"), title)) {
             paid(o);
         }
         return ShopApi.payData(o);
     }
 
-    private static void paid(JSONObject o) {
+    static void paid(JSONObject o) {
         o.put("pay_time", Db.now());
         status(o, o.containsKey("rent_id") || o.getIntValue("order_type") == 1 ? 2 : 12);
     }
@@ -433,24 +413,17 @@ class PersonalApi {
         if (c != null) {
             c.put("status", 0);
         }
-        CommunityApi.move(db, user, "share_coin", o.getDoubleValue("sharecoin"), "取消订单退还");
-        CommunityApi.move(db, user, "reshare_coin", o.getDoubleValue("resharecoin"), "取消订单退还");
+        ShopApi.move(db, user, "share_coin", o.getDoubleValue("sharecoin"), "取消订单退还");
+        ShopApi.move(db, user, "reshare_coin", o.getDoubleValue("resharecoin"), "取消订单退还");
         db.table(o.containsKey("rent_id") ? "rent_orders" : "share_orders").remove(o);
     }
 
-    private static void status(JSONObject o, int status) {
+    static void status(JSONObject o, int status) {
         o.put("order_status", status);
         o.put("status", (o.containsKey("rent_id") ? RENT_STATUS : SHARE_STATUS).getString(String.valueOf(status)));
     }
 
     private static BackendServer.ApiError wrongStep() {
         return BackendServer.fail("当前订单状态不能进行此操作");
-    }
-
-    /** The user's rows of the table, newest first. */
-    private static List<JSONObject> newest(Db db, String table, JSONObject user) {
-        List<JSONObject> rows = db.where(table, "uid", user.get("id"));
-        Collections.reverse(rows);
-        return rows;
     }
 }

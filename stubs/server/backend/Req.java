@@ -78,10 +78,6 @@ public class Req {
         return a == null ? new JSONArray() : a;
     }
 
-    public byte[] file(String key) {
-        return files.get(key);
-    }
-
     /** Keeps the uploaded file under key and returns its URL, or null when none was sent. */
     public String keepFile(String key) {
         byte[] content = files.get(key);

@@ -14,8 +14,10 @@ import java.util.UUID;
 
 /**
  * Home shop of the backend stand-in: goods, cart, goods orders and their payment, reviews,
- * addresses, coupons and rent deposits. Tables: goods, goods_cates, shop_banners, shop_config,
- * coupons (catalogue); carts, orders, addresses, user_coupons, reviews, balance_logs (state).
+ * addresses, coupons and rent deposits; and what every area's orders share (pay names, money,
+ * freight, coupons, share coins, payment, logged balance moves). Tables: goods, goods_cates,
+ * shop_banners, shop_config, coupons (catalogue); carts, orders, addresses, user_coupons, reviews,
+ * balance_logs, bank_coin_logs (state).
  */
 class ShopApi {
     static final String[] STATUS = {"", "待付款", "待发货", "待收货", "已收货", "已完成", "退货申请中", "退货中", "已退货"};
@@ -134,47 +136,29 @@ class ShopApi {
             JSONObject order = compute(db, user, r.array("select_cart"), 0, false);
             JSONObject out = new JSONObject();
             out.put("cart", order.get("cart"));
-            JSONObject address = defaultAddress(db, user);
-            out.put("address", address);
-            out.put("address_id", address == null ? 0 : address.get("id"));
+            defaults(db, user, order.getDoubleValue("product_price"), out);
             out.put("total_price", order.get("product_price"));
-            JSONObject yf = new JSONObject();
             JSONObject conf = config(db);
+            JSONObject yf = new JSONObject();
             yf.put("is_yf", conf.get("is_yf"));
             yf.put("yf_top", conf.get("yf_top"));
             yf.put("yf", order.get("yf"));
             out.put("yf", yf);
-            JSONObject ticket = bestCoupon(db, user, order.getDoubleValue("product_price"));
-            out.put("ticket", ticket);
-            out.put("ticket_id", ticket == null ? 0 : ticket.get("id"));
-            double due = order.getDoubleValue("product_price") + order.getDoubleValue("yf");
-            double sc = Math.min(user.getDoubleValue("share_coin"), due);
-            out.put("share_coin", money(sc));
-            out.put("share_price", money(sc));
-            out.put("reshare_coin", money(Math.min(user.getDoubleValue("reshare_coin"), due - sc)));
-            out.put("withdraw_sc_sxf", 0);
+            offer(out, user, order.getDoubleValue("product_price") + order.getDoubleValue("yf"));
+            out.put("share_price", out.get("share_coin"));
+            out.put("withdraw_sc_sxf", conf.get("withdraw_sc_sxf"));
             return out;
         });
         s.on("/api/shop/ceate_order", r -> {
             JSONObject user = r.user();
-            JSONObject address = db.byId("addresses", r.str("address_id", "0"));
-            if (address == null || !address.getString("uid").equals(user.getString("id"))) {
-                throw BackendServer.fail("请添加收货地址");
-            }
+            JSONObject address = db.own("addresses", r.str("address_id", "0"), user, "请添加收货地址");
             JSONObject order = compute(db, user, r.array("select_cart"), r.num("ticket_id", 0), r.num("use_share_coin", 0) == 1);
-            String method = r.str("pay_method", "offline");
-            if (!PAY_NAMES.containsKey(method)) {
-                throw BackendServer.fail("请选择支付方式");
-            }
-            order.put("pay_method", method);
-            order.put("pay_name", PAY_NAMES.get(method));
+            stamp(order, user, r.str("pay_method", "offline"));
             order.put("name", address.get("name"));
             order.put("telephone", address.get("telephone"));
             order.put("address", address.get("address"));
             order.put("order_status", 1);
-            if ("money".equals(method) || "sharecoin".equals(method)) {
-                settle(db, user, order);
-            }
+            settle(db, user, order);
             for (Object o : order.getJSONArray("cart")) {
                 JSONObject item = (JSONObject) o;
                 JSONObject g = goods(db, item.get("product_id"));
@@ -183,12 +167,6 @@ class ShopApi {
                 db.table("carts").remove(db.byId("carts", item.get("cart_id")));
             }
             order.put("products", order.remove("cart"));
-            order.put("no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (int) (Math.random() * 9000 + 1000));
-            order.put("added_time", Db.now());
-            order.put("ship_method", "");
-            order.put("ship_method_code", "");
-            order.put("unret", 0);
-            order.put("reviewed", 0);
             db.insert("orders", order);
             return payData(order);
         });
@@ -219,7 +197,7 @@ class ShopApi {
             return out;
         });
         s.on("/api/user/orderdetail", r -> {
-            JSONObject order = order(db, r.user(), r.need("id", "订单"), "orders");
+            JSONObject order = db.own("orders", r.need("id", "订单"), r.user(), "订单不存在");
             JSONObject conf = config(db);
             JSONObject out = new JSONObject();
             out.put("order", orderView(order));
@@ -231,15 +209,12 @@ class ShopApi {
         });
         s.on("/api/user/orderstatus", r -> {
             JSONObject user = r.user();
-            JSONObject order = order(db, user, r.need("id", "订单"), "orders");
+            JSONObject order = db.own("orders", r.need("id", "订单"), user, "订单不存在");
             String type = r.need("type", "操作");
             int status = order.getIntValue("order_status");
             boolean unret = order.getIntValue("unret") == 1;
             if ("pay".equals(type) && status == 1) {
-                String method = order.getString("pay_method");
-                if ("money".equals(method) || "sharecoin".equals(method)) {
-                    settle(db, user, order);
-                }
+                settle(db, user, order);
                 return payData(order);
             } else if ("dele".equals(type) && status == 1) {
                 for (Object o : order.getJSONArray("products")) {
@@ -265,7 +240,7 @@ class ShopApi {
             JSONObject user = r.user();
             Object id = r.need("orderid", "订单");
             String table = db.byId("share_orders", id) != null ? "share_orders" : db.byId("rent_orders", id) != null ? "rent_orders" : "orders";
-            JSONObject order = order(db, user, id, table);
+            JSONObject order = db.own(table, id, user, "订单不存在");
             int type = "orders".equals(table) ? 1 : "share_orders".equals(table) ? 2 : 3;
             if (!canReview(order)) {
                 throw BackendServer.fail("该订单不能评价");
@@ -311,10 +286,10 @@ class ShopApi {
             fillAddress(r, a);
             return db.insert("addresses", a);
         });
-        s.on("/api/user/editaddress", r -> fillAddress(r, address(db, r.user(), r.need("id", "地址"))));
+        s.on("/api/user/editaddress", r -> fillAddress(r, db.own("addresses", r.need("id", "地址"), r.user(), "地址不存在")));
         s.on("/api/user/address_del", r -> {
             JSONObject user = r.user();
-            JSONObject a = address(db, user, r.need("id", "地址"));
+            JSONObject a = db.own("addresses", r.need("id", "地址"), user, "地址不存在");
             db.table("addresses").remove(a);
             List<JSONObject> rest = db.where("addresses", "uid", user.get("id"));
             if (a.getIntValue("is_default") == 1 && !rest.isEmpty()) {
@@ -324,7 +299,7 @@ class ShopApi {
         });
         s.on("/api/user/address_default", r -> {
             JSONObject user = r.user();
-            JSONObject a = address(db, user, r.need("id", "地址"));
+            JSONObject a = db.own("addresses", r.need("id", "地址"), user, "地址不存在");
             for (JSONObject o : db.where("addresses", "uid", user.get("id"))) {
                 o.put("is_default", o == a ? 1 : 0);
             }
@@ -363,6 +338,13 @@ class ShopApi {
         return JSON.parseObject(o.toJSONString());
     }
 
+    static String payName(String method) {
+        if (!PAY_NAMES.containsKey(method)) {
+            throw BackendServer.fail("请选择支付方式");
+        }
+        return PAY_NAMES.getString(method);
+    }
+
     static String money(double v) {
         return String.format("%.2f", Math.max(0, v));
     }
@@ -378,12 +360,17 @@ class ShopApi {
     static JSONObject goodsView(JSONObject g) {
         JSONObject v = copy(g);
         v.put("storage", g.get("stock"));
+        v.put("content_url", html(g.getString("content")));
+        return v;
+    }
+
+    /** The text as a page the app's web view opens. */
+    static String html(String text) {
         try {
-            v.put("content_url", "data:text/html;charset=utf-8," + URLEncoder.encode(g.getString("content"), "UTF-8").replace("+", "%20"));
+            return "data:text/html;charset=utf-8," + URLEncoder.encode(text == null ? "" : text, "UTF-8").replace("+", "%20");
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-        return v;
     }
 
     static JSONArray recoms(Db db, int except) {
@@ -429,11 +416,7 @@ class ShopApi {
         JSONArray cart = new JSONArray();
         double total = 0;
         for (Object id : cartIds) {
-            JSONObject row = db.byId("carts", id);
-            if (row == null || !row.getString("uid").equals(user.getString("id"))) {
-                throw BackendServer.fail("购物车商品不存在");
-            }
-            JSONObject item = cartView(db, row);
+            JSONObject item = cartView(db, db.own("carts", id, user, "购物车商品不存在"));
             if (item.getIntValue("product_num") > item.getIntValue("storage")) {
                 throw BackendServer.fail(item.getString("name") + "库存不足");
             }
@@ -443,67 +426,131 @@ class ShopApi {
         if (cart.isEmpty()) {
             throw BackendServer.fail("请勾选结算商品");
         }
-        JSONObject conf = config(db);
-        double yf = conf.getIntValue("is_yf") == 1 && total >= conf.getDoubleValue("yf_top") ? 0 : conf.getDoubleValue("yf");
+        double yf = freight(config(db), total);
         JSONObject order = new JSONObject();
-        order.put("uid", user.get("id"));
         order.put("cart", cart);
         order.put("product_price", money(total));
         order.put("yf", money(yf));
-        double due = total + yf;
-        double ticket = 0;
-        if (ticketId != 0) {
-            JSONObject c = db.byId("user_coupons", ticketId);
-            if (c == null || !c.getString("uid").equals(user.getString("id")) || c.getIntValue("status") != 0
-                    || c.getDoubleValue("full") > total) {
-                throw BackendServer.fail("优惠券不可用");
-            }
-            ticket = Math.min(c.getDoubleValue("money"), due);
-        }
-        due -= ticket;
-        double sc = useCoins ? Math.min(user.getDoubleValue("share_coin"), due) : 0;
-        double rc = useCoins ? Math.min(user.getDoubleValue("reshare_coin"), due - sc) : 0;
+        double ticket = coupon(db, user, ticketId, total, total + yf);
         order.put("ticket_id", ticketId);
         order.put("ticket_price", money(ticket));
-        order.put("sharecoin", money(sc));
-        order.put("sharecoin_price", money(sc));
-        order.put("resharecoin", money(rc));
-        order.put("resharecoin_price", money(rc));
-        order.put("result_price", money(due - sc - rc));
-        return order;
+        return coins(order, user, total + yf - ticket, useCoins);
     }
 
-    /** Pays an order now from the user's coins and balance or share coins; fails before any change when short. */
+    /** Freight of a goods total, as the confirm screens add it: yf while is_yf is 1 and the total is at most yf_top. */
+    static double freight(JSONObject conf, double total) {
+        return conf.getIntValue("is_yf") == 1 && total <= conf.getDoubleValue("yf_top") ? conf.getDoubleValue("yf") : 0;
+    }
+
+    /** The discount of the user's unused coupon on that goods total, at most due; 0 without one. */
+    static double coupon(Db db, JSONObject user, int id, double total, double due) {
+        if (id == 0) {
+            return 0;
+        }
+        JSONObject c = db.own("user_coupons", id, user, "优惠券不可用");
+        if (c.getIntValue("status") != 0 || c.getDoubleValue("full") > total) {
+            throw BackendServer.fail("优惠券不可用");
+        }
+        return Math.min(c.getDoubleValue("money"), due);
+    }
+
+    /** Puts into the order the share coins used on due (share_coin first, then reshare_coin) and the rest to pay. */
+    static JSONObject coins(JSONObject o, JSONObject user, double due, boolean use) {
+        double sc = use ? Math.min(user.getDoubleValue("share_coin"), due) : 0;
+        double rc = use ? Math.min(user.getDoubleValue("reshare_coin"), due - sc) : 0;
+        o.put("sharecoin", money(sc));
+        o.put("sharecoin_price", money(sc));
+        o.put("resharecoin", money(rc));
+        o.put("resharecoin_price", money(rc));
+        o.put("result_price", money(due - sc - rc));
+        return o;
+    }
+
+    /** The share coins a confirm screen offers on due. */
+    static void offer(JSONObject out, JSONObject user, double due) {
+        JSONObject c = coins(new JSONObject(), user, due, true);
+        out.put("share_coin", c.get("sharecoin"));
+        out.put("reshare_coin", c.get("resharecoin"));
+    }
+
+    /** The user's default address and best coupon for that goods total, as the confirm screens read them. */
+    static void defaults(Db db, JSONObject user, double total, JSONObject out) {
+        JSONObject address = defaultAddress(db, user);
+        out.put("address", address);
+        out.put("address_id", address == null ? 0 : address.get("id"));
+        JSONObject ticket = bestCoupon(db, user, total);
+        out.put("ticket", ticket);
+        out.put("ticket_id", ticket == null ? 0 : ticket.get("id"));
+    }
+
+    /** Puts what every new order holds: its owner, pay method, number and time. */
+    static JSONObject stamp(JSONObject o, JSONObject user, String method) {
+        o.put("pay_name", payName(method));
+        o.put("pay_method", method);
+        o.put("uid", user.get("id"));
+        o.put("no", Db.now().replaceAll("\\D", "") + (int) (Math.random() * 9000 + 1000));
+        o.put("added_time", Db.now());
+        o.put("ship_method", "");
+        o.put("ship_method_code", "");
+        o.put("unret", 0);
+        o.put("reviewed", 0);
+        return o;
+    }
+
+    /** Pays a goods order now when its method is balance or share coins, with its coupon and share coins; fails before any change when short. */
     static void settle(Db db, JSONObject user, JSONObject order) {
-        double price = order.getDoubleValue("result_price");
-        boolean byCoin = "sharecoin".equals(order.getString("pay_method"));
-        double sc = order.getDoubleValue("sharecoin") + (byCoin ? price : 0);
-        double rc = order.getDoubleValue("resharecoin");
-        double balance = user.getDoubleValue("recharge_price") - (byCoin ? 0 : price);
-        if (balance < -0.001) {
-            throw BackendServer.fail("余额不足");
+        String method = order.getString("pay_method");
+        boolean byCoin = "sharecoin".equals(method);
+        if (!byCoin && !"money".equals(method)) {
+            return;
+        }
+        double sc = order.getDoubleValue("sharecoin"), rc = order.getDoubleValue("resharecoin");
+        JSONObject c = db.byId("user_coupons", order.getIntValue("ticket_id"));
+        if (c != null && c.getIntValue("status") != 0) {
+            throw BackendServer.fail("优惠券不可用");
         }
         if (sc > user.getDoubleValue("share_coin") + 0.001 || rc > user.getDoubleValue("reshare_coin") + 0.001) {
             throw BackendServer.fail("分享币不足");
         }
-        JSONObject c = db.byId("user_coupons", order.getIntValue("ticket_id"));
+        charge(db, user, method, order.getDoubleValue("result_price") + (byCoin ? sc : 0), "商城购物");
+        move(db, user, "share_coin", byCoin ? 0 : -sc, "商城购物");
+        move(db, user, "reshare_coin", -rc, "商城购物");
         if (c != null) {
-            if (c.getIntValue("status") != 0) {
-                throw BackendServer.fail("优惠券不可用");
-            }
             c.put("status", 1);
         }
-        user.put("recharge_price", money(balance));
-        user.put("share_coin", money(user.getDoubleValue("share_coin") - sc));
-        user.put("reshare_coin", money(user.getDoubleValue("reshare_coin") - rc));
-        JSONObject log = new JSONObject();
-        log.put("uid", user.get("id"));
-        log.put("title", byCoin ? "商城购物(分享币支付)" : "商城购物");
-        log.put("price", "-" + money(price));
-        log.put("time", Db.now());
-        db.insert("balance_logs", log);
         order.put("order_status", 2);
         order.put("pay_time", Db.now());
+    }
+
+    /** Pays due at once from the balance (money) or the share coins (sharecoin); false for methods paid elsewhere. */
+    static boolean charge(Db db, JSONObject user, String method, double due, String title) {
+        boolean byCoin = "sharecoin".equals(method);
+        if (!byCoin && !"money".equals(method)) {
+            return false;
+        }
+        move(db, user, byCoin ? "share_coin" : "recharge_price", -due, title);
+        return true;
+    }
+
+    /** Moves a user's balance or coins, failing when short; balance and share-coin moves are logged for the wallet screens. */
+    static void move(Db db, JSONObject user, String key, double delta, String title) {
+        double v = user.getDoubleValue(key) + delta;
+        if (v < -0.005) {
+            throw BackendServer.fail("recharge_price".equals(key) ? "余额不足" : "分享币不足");
+        }
+        if (Math.abs(delta) < 0.005) {
+            return;
+        }
+        user.put(key, money(v));
+        String logs = "recharge_price".equals(key) ? "balance_logs" : "share_coin".equals(key) ? "bank_coin_logs" : null;
+        if (logs != null) {
+            JSONObject row = new JSONObject();
+            row.put("uid", user.get("id"));
+            row.put("title", title);
+            row.put("price", (delta > 0 ? "+" : "-") + money(Math.abs(delta)));
+            row.put("time", Db.now());
+            db.insert(logs, row);
+        }
     }
 
     static JSONObject payData(JSONObject order) {
@@ -525,14 +572,6 @@ class ShopApi {
         return out;
     }
 
-    static JSONObject order(Db db, JSONObject user, Object id, String table) {
-        JSONObject order = db.need(table, id, "订单不存在");
-        if (!order.getString("uid").equals(user.getString("id"))) {
-            throw BackendServer.fail("订单不存在");
-        }
-        return order;
-    }
-
     static JSONObject orderView(JSONObject order) {
         JSONObject v = copy(order);
         v.put("status", STATUS[order.getIntValue("order_status")]);
@@ -542,14 +581,6 @@ class ShopApi {
     static boolean canReview(JSONObject order) {
         int status = order.getIntValue("order_status");
         return (status == 4 || status == 5 || status == 13 || status == 16) && order.getIntValue("reviewed") == 0;
-    }
-
-    static JSONObject address(Db db, JSONObject user, Object id) {
-        JSONObject a = db.need("addresses", id, "地址不存在");
-        if (!a.getString("uid").equals(user.getString("id"))) {
-            throw BackendServer.fail("地址不存在");
-        }
-        return a;
     }
 
     /** The user's default address, or null when the user has none. */
