@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for SwipeMenuListView's SwipeMenuItem: a small replacement written for this app. The
- * width is not used.
+ * Stand-in for SwipeMenuListView's SwipeMenuItem: a small replacement written for this app, not the library's code.
+ * The width is not used.
  */
 public class SwipeMenuItem {
     String title;
     Drawable background;
-    int titleSize = 16;
-    int titleColor = 0xFF333333;
+    int titleSize;
+    int titleColor;
 
     public SwipeMenuItem(Context context) {
     }

@@ -12,9 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * Stand-in for SwipeMenuListView: a small replacement written for this app. There is no swipe: a
- * long press on a row opens its menu as a dialog, and a tap on an item there calls
- * onMenuItemClick(position, menu, index); the swipe listener hears the menu open and close.
+ * Stand-in for SwipeMenuListView: a small replacement written for this app, not the library's code.
+ * There is no swipe: a long press on a row opens its menu as a dialog, and a tap on an item there
+ * calls onMenuItemClick(position, menu, index); the swipe listener hears the menu open and close.
  */
 public class SwipeMenuListView extends ListView {
     public interface OnSwipeListener {
@@ -55,7 +55,7 @@ public class SwipeMenuListView extends ListView {
     }
 
     private boolean showMenu(final int position) {
-        final SwipeMenu menu = new SwipeMenu(getContext());
+        final SwipeMenu menu = new SwipeMenu();
         mCreator.create(menu);
         ArrayAdapter<SwipeMenuItem> adapter = new ArrayAdapter<SwipeMenuItem>(getContext(), android.R.layout.simple_list_item_1, menu.items) {
             @Override

@@ -17,17 +17,17 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import java.util.List;
 
 /**
- * Stand-in for the app's ConvenientBanner view: a small replacement written for this app. A
- * ViewPager of the holders' pages with a row of indicator dots; no automatic turning.
+ * Stand-in for the app's ConvenientBanner view: a small replacement written for this app, not the library's code.
+ * A ViewPager of the holders' pages with a row of indicator dots, centred at the bottom; no
+ * automatic turning.
  */
 public class HomeConvenientBanner extends RelativeLayout {
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     private final ViewPager mPager;
     private final LinearLayout mIndicator;
-    private List<?> mDatas;
     private int[] mIndicatorIds;
     private OnItemClickListener mListener;
 
@@ -51,7 +51,6 @@ public class HomeConvenientBanner extends RelativeLayout {
     }
 
     public HomeConvenientBanner setPages(final CBViewHolderCreator holderCreator, final List<?> datas) {
-        mDatas = datas;
         mPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -97,11 +96,6 @@ public class HomeConvenientBanner extends RelativeLayout {
     }
 
     public HomeConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams lp = (LayoutParams) mIndicator.getLayoutParams();
-        lp.addRule(ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? TRUE : 0);
-        lp.addRule(ALIGN_PARENT_RIGHT, align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? TRUE : 0);
-        lp.addRule(CENTER_HORIZONTAL, align == PageIndicatorAlign.CENTER_HORIZONTAL ? TRUE : 0);
-        mIndicator.setLayoutParams(lp);
         return this;
     }
 
@@ -111,10 +105,10 @@ public class HomeConvenientBanner extends RelativeLayout {
 
     private void updateIndicator() {
         mIndicator.removeAllViews();
-        if (mIndicatorIds == null || mDatas == null) {
+        if (mIndicatorIds == null || mPager.getAdapter() == null) {
             return;
         }
-        for (int i = 0; i < mDatas.size(); i++) {
+        for (int i = 0; i < mPager.getAdapter().getCount(); i++) {
             ImageView dot = new ImageView(getContext());
             dot.setPadding(5, 0, 5, 0);
             dot.setImageResource(mIndicatorIds[i == mPager.getCurrentItem() ? 1 : 0]);

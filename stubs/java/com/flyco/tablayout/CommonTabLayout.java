@@ -14,11 +14,11 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import java.util.ArrayList;
 
 /**
- * Stand-in for FlycoTabLayout's CommonTabLayout: a small replacement written for this app. One
- * equal-width clickable TextView per tab; the current tab is shown in red.
+ * Stand-in for FlycoTabLayout's CommonTabLayout: a small replacement written for this app, not the library's code.
+ * One equal-width clickable TextView per tab title (the app's tabs have no icons); the current tab
+ * is shown in red.
  */
 public class CommonTabLayout extends LinearLayout {
-    private ArrayList<CustomTabEntity> mTabs = new ArrayList<>();
     private OnTabSelectListener mListener;
     private int mCurrentTab;
 
@@ -28,7 +28,6 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabs) {
-        mTabs = tabs;
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
             addTab(i, tabs.get(i).getTabTitle());
@@ -46,14 +45,10 @@ public class CommonTabLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (position == mCurrentTab) {
-                    if (mListener != null) {
-                        mListener.onTabReselect(position);
-                    }
+                    mListener.onTabReselect(position);
                 } else {
                     setCurrentTab(position);
-                    if (mListener != null) {
-                        mListener.onTabSelect(position);
-                    }
+                    mListener.onTabSelect(position);
                 }
             }
         });
@@ -67,18 +62,7 @@ public class CommonTabLayout extends LinearLayout {
     public void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         for (int i = 0; i < getChildCount(); i++) {
-            TextView tv = (TextView) getChildAt(i);
-            boolean selected = i == currentTab;
-            tv.setTextColor(selected ? Color.parseColor("#F23030") : Color.parseColor("#333333"));
-            if (i < mTabs.size()) {
-                CustomTabEntity tab = mTabs.get(i);
-                int icon = selected ? tab.getTabSelectedIcon() : tab.getTabUnselectedIcon();
-                tv.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
-            }
+            ((TextView) getChildAt(i)).setTextColor(Color.parseColor(i == currentTab ? "#F23030" : "#333333"));
         }
-    }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
     }
 }

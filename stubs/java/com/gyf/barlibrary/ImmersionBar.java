@@ -15,7 +15,6 @@ import android.view.WindowManager;
  */
 public class ImmersionBar {
     private final Activity mActivity;
-    private boolean mTransparent;
     private boolean mFits;
     private boolean mDarkFont;
 
@@ -28,7 +27,6 @@ public class ImmersionBar {
     }
 
     public ImmersionBar transparentBar() {
-        mTransparent = true;
         return this;
     }
 
@@ -47,13 +45,10 @@ public class ImmersionBar {
             return;
         }
         Window window = mActivity.getWindow();
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (mTransparent) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.TRANSPARENT);
-            window.setNavigationBarColor(Color.TRANSPARENT);
-            flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         if (mDarkFont && Build.VERSION.SDK_INT >= 23) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for HeaderViewPager: a small replacement written for this app. A vertical layout whose
- * first child is a header that a vertical drag scrolls away (and back once the current
- * scrollable view is at its top); the other children fill the full height below it.
- * No fling.
+ * Stand-in for HeaderViewPager: a small replacement written for this app, not the library's code.
+ * A vertical layout whose first child is a header that a vertical drag scrolls away (and back once
+ * the current scrollable view is at its top); the other children fill the full height below it. No
+ * fling.
  */
 public class HeaderViewPager extends LinearLayout {
     public interface OnScrollListener {

@@ -16,7 +16,7 @@ public class AcpOptions {
     }
 
     public static class Builder {
-        private String[] mPermissions = new String[0];
+        private String[] mPermissions;
 
         public Builder setPermissions(String... permissions) {
             mPermissions = permissions;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * and returns their paths under EXTRA_RESULT; finishes cancelled with no data when nothing is picked.
  */
 public class ImageSelectorActivity extends Activity {
-    public static final String EXTRA_RESULT = "select_result";
+    private static final String EXTRA_RESULT = "select_result";
     static final String EXTRA_MULTI = "multi";
 
     @Override
@@ -46,9 +46,7 @@ public class ImageSelectorActivity extends Activity {
                 copy(data.getData(), paths);
             }
         }
-        if (paths.isEmpty()) {
-            setResult(RESULT_CANCELED);
-        } else {
+        if (!paths.isEmpty()) {
             setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_RESULT, paths));
         }
         finish();

@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A plain Dialog built in code: title, content text and the two buttons given by the listeners.
+ * A plain Dialog built in code: title, content text and the two buttons given by the listeners;
+ * it always opens animated.
  */
 public class ColorDialog extends Dialog implements View.OnClickListener {
     private final LinearLayout mDialogView;
@@ -20,7 +21,6 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
     private final TextView mContentView;
     private final Button mPositiveBtn;
     private final Button mNegativeBtn;
-    private boolean mAnimationEnable;
     private OnPositiveListener mPositiveListener;
     private OnNegativeListener mNegativeListener;
 
@@ -43,7 +43,6 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
         mPositiveBtn = new Button(context);
         mNegativeBtn = new Button(context);
         for (Button button : new Button[]{mPositiveBtn, mNegativeBtn}) {
-            button.setVisibility(View.GONE);
             button.setOnClickListener(this);
             buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
@@ -59,7 +58,6 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
     }
 
     public ColorDialog setAnimationEnable(boolean enable) {
-        mAnimationEnable = enable;
         return this;
     }
 
@@ -70,14 +68,12 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
 
     public ColorDialog setPositiveListener(CharSequence text, OnPositiveListener listener) {
         mPositiveBtn.setText(text);
-        mPositiveBtn.setVisibility(View.VISIBLE);
         mPositiveListener = listener;
         return this;
     }
 
     public ColorDialog setNegativeListener(CharSequence text, OnNegativeListener listener) {
         mNegativeBtn.setText(text);
-        mNegativeBtn.setVisibility(View.VISIBLE);
         mNegativeListener = listener;
         return this;
     }
@@ -85,16 +81,14 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        if (mAnimationEnable) {
-            mDialogView.startAnimation(AnimationLoader.getInAnimation(getContext()));
-        }
+        mDialogView.startAnimation(AnimationLoader.getInAnimation(getContext()));
     }
 
     @Override
     public void onClick(View v) {
-        if (v == mPositiveBtn && mPositiveListener != null) {
+        if (v == mPositiveBtn) {
             mPositiveListener.onClick(this);
-        } else if (v == mNegativeBtn && mNegativeListener != null) {
+        } else {
             mNegativeListener.onClick(this);
         }
     }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Answers payV2 with sResultStatus, sResult and a memo.
+ * Answers payV2 with sResultStatus and sResult.
  */
 public class PayTask {
     public static String sResultStatus = "6001";
@@ -22,7 +22,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", sResultStatus);
         result.put("result", sResult);
-        result.put("memo", "9000".equals(sResultStatus) ? "" : "用户中途取消");
         return result;
     }
 }

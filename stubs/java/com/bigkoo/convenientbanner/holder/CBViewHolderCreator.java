@@ -1,7 +1,7 @@
 package com.bigkoo.convenientbanner.holder;
 
 /**
- * Stand-in for ConvenientBanner's CBViewHolderCreator: a small replacement written for this app.
+ * Stand-in for ConvenientBanner's CBViewHolderCreator: a small replacement written for this app, not the library's code.
  */
 public interface CBViewHolderCreator<Holder> {
     Holder createHolder();

@@ -1,7 +1,7 @@
 package com.bigkoo.convenientbanner.listener;
 
 /**
- * Stand-in for ConvenientBanner's OnItemClickListener: a small replacement written for this app.
+ * Stand-in for ConvenientBanner's OnItemClickListener: a small replacement written for this app, not the library's code.
  */
 public interface OnItemClickListener {
     void onItemClick(int position);

@@ -1,8 +1,8 @@
 package com.flyco.tablayout.listener;
 
 /**
- * Stand-in for FlycoTabLayout's CustomTabEntity: a small replacement written for this app.
- * Icons are drawable ids, 0 for none.
+ * Stand-in for FlycoTabLayout's CustomTabEntity: a small replacement written for this app, not the library's code.
+ * The icons are not shown.
  */
 public interface CustomTabEntity {
     String getTabTitle();

@@ -6,8 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Stand-in for OkGo 3's HttpParams: a small replacement written for this app. A value replaces
- * the key's earlier values unless isReplace is false; File values make the request multipart.
+ * Stand-in for OkGo 3's HttpParams: a small replacement written for this app, not the library's code.
+ * A value replaces the key's earlier values unless isReplace is false; File values make the request
+ * multipart.
  */
 public class HttpParams {
     public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
@@ -23,10 +24,6 @@ public class HttpParams {
     }
 
     public void put(String key, int value, boolean... isReplace) {
-        put(key, String.valueOf(value), isReplace);
-    }
-
-    public void put(String key, long value, boolean... isReplace) {
         put(key, String.valueOf(value), isReplace);
     }
 

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,9 +27,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Stand-in for OkGo 3's GET/POST request builders: a small replacement written for this app.
- * GET sends the params as query; POST sends upJson's JSON, or the params as a form, multipart
- * when a File is among them.
+ * Stand-in for OkGo 3's GET/POST request builders: a small replacement written for this app, not the library's code.
+ * GET sends the params as query; POST sends upJson's JSON, or the params as a form, multipart when
+ * a File is among them.
  */
 public class Request<T> {
     private final String mMethod;
@@ -66,17 +67,20 @@ public class Request<T> {
     }
 
     public void execute(final StringCallback callback) {
-        HttpUrl url = OkGo.resolve(mUrl);
+        HttpUrl url = HttpUrl.parse(mUrl);
+        String server = System.getProperty("api.server");
+        if (server != null && !server.isEmpty()) {
+            HttpUrl s = HttpUrl.parse(server);
+            url = url.newBuilder().scheme(s.scheme()).host(s.host()).port(s.port()).build();
+        }
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().tag(mTag);
         for (Map.Entry<String, String> e : mHeaders.headersMap.entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
         if ("GET".equals(mMethod)) {
             HttpUrl.Builder ub = url.newBuilder();
-            for (Map.Entry<String, List<String>> e : mParams.urlParamsMap.entrySet()) {
-                for (String v : e.getValue()) {
-                    ub.addQueryParameter(e.getKey(), v);
-                }
+            for (String[] p : params()) {
+                ub.addQueryParameter(p[0], p[1]);
             }
             builder.url(ub.build()).get();
         } else {
@@ -85,14 +89,14 @@ public class Request<T> {
         OkGo.getInstance().client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<String>(-1, null), false);
+                deliver(callback, new Response<String>(null), false);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 try {
                     String body = response.body().string();
-                    deliver(callback, new Response<>(response.code(), body), response.isSuccessful());
+                    deliver(callback, new Response<>(body), response.isSuccessful());
                 } catch (IOException e) {
                     onFailure(call, e);
                 }
@@ -106,18 +110,14 @@ public class Request<T> {
         }
         if (mParams.fileParamsMap.isEmpty()) {
             FormBody.Builder fb = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> e : mParams.urlParamsMap.entrySet()) {
-                for (String v : e.getValue()) {
-                    fb.add(e.getKey(), v);
-                }
+            for (String[] p : params()) {
+                fb.add(p[0], p[1]);
             }
             return fb.build();
         }
         MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (Map.Entry<String, List<String>> e : mParams.urlParamsMap.entrySet()) {
-            for (String v : e.getValue()) {
-                mb.addFormDataPart(e.getKey(), v);
-            }
+        for (String[] p : params()) {
+            mb.addFormDataPart(p[0], p[1]);
         }
         for (Map.Entry<String, File> e : mParams.fileParamsMap.entrySet()) {
             File f = e.getValue();
@@ -126,6 +126,16 @@ public class Request<T> {
                     RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), f));
         }
         return mb.build();
+    }
+
+    private List<String[]> params() {
+        List<String[]> pairs = new ArrayList<>();
+        for (Map.Entry<String, List<String>> e : mParams.urlParamsMap.entrySet()) {
+            for (String v : e.getValue()) {
+                pairs.add(new String[]{e.getKey(), v});
+            }
+        }
+        return pairs;
     }
 
     private static void deliver(final StringCallback callback, final Response<String> response, final boolean ok) {

@@ -9,9 +9,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x: a small replacement written for this app, built on the
- * support SwipeRefreshLayout (one content child). Pulling down or autoRefresh() refreshes;
- * load-more starts when the content is dragged up past its end and let go, or by autoLoadmore().
+ * Stand-in for SmartRefreshLayout 1.0.x: a small replacement written for this app, not the library's code.
+ * Built on the support SwipeRefreshLayout (one content child). Pulling down refreshes; load-more
+ * starts when the content is dragged up past its end and let go, or by autoLoadmore().
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener mRefreshListener;
@@ -19,10 +19,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean mEnableLoadmore = true;
     private boolean mLoading;
     private boolean mPulledUp;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,13 +42,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     public void setEnableLoadmore(boolean enable) {
         mEnableLoadmore = enable;
-    }
-
-    public void autoRefresh() {
-        setRefreshing(true);
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
     }
 
     public void autoLoadmore() {

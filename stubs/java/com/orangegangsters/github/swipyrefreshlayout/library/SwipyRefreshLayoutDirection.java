@@ -1,8 +1,8 @@
 package com.orangegangsters.github.swipyrefreshlayout.library;
 
 /**
- * Stand-in for SwipyRefreshLayout's direction enum: a small replacement written for this app.
+ * Stand-in for SwipyRefreshLayout's direction enum: a small replacement written for this app, not the library's code.
  */
 public enum SwipyRefreshLayoutDirection {
-    TOP, BOTTOM, BOTH
+    TOP, BOTTOM
 }

@@ -1,7 +1,7 @@
 package com.scwang.smartrefresh.layout.api;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x's RefreshLayout: a small replacement written for this app.
+ * Stand-in for SmartRefreshLayout 1.0.x's RefreshLayout: a small replacement written for this app, not the library's code.
  */
 public interface RefreshLayout {
     void finishRefresh();

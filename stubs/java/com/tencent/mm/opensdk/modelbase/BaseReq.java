@@ -4,8 +4,6 @@ package com.tencent.mm.opensdk.modelbase;
 /**
  * A request sent to WeChat.
  */
-public abstract class BaseReq {
+public class BaseReq {
     public String transaction;
-
-    public abstract int getType();
 }

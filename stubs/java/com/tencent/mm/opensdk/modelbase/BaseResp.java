@@ -4,9 +4,6 @@ package com.tencent.mm.opensdk.modelbase;
 /**
  * WeChat's answer: errCode 0 done, -2 cancelled by the user.
  */
-public abstract class BaseResp {
+public class BaseResp {
     public int errCode;
-    public String errStr;
-
-    public abstract int getType();
 }

@@ -14,10 +14,4 @@ public class PayReq extends BaseReq {
     public String nonceStr;
     public String timeStamp;
     public String sign;
-    public String extData;
-
-    @Override
-    public int getType() {
-        return 5;
-    }
 }

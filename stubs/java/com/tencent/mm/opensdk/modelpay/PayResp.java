@@ -7,9 +7,4 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
  * The answer to a PayReq.
  */
 public class PayResp extends BaseResp {
-
-    @Override
-    public int getType() {
-        return 5;
-    }
 }

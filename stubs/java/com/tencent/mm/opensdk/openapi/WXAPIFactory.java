@@ -4,7 +4,6 @@
    Other requests (share) do nothing. */
 package com.tencent.mm.opensdk.openapi;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -31,9 +30,6 @@ public class WXAPIFactory {
                 if (req instanceof PayReq) {
                     Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
                     intent.putExtra(EXTRA_PAY_ERR_CODE, sPayErrCode);
-                    if (!(context instanceof Activity)) {
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    }
                     context.startActivity(intent);
                 }
                 return true;
