@@ -32,10 +32,6 @@ public class FileCache {
         }
     }
 
-    public void put(String key, String value) {
-        put(key, (Serializable) value);
-    }
-
     public Object getAsObject(String key) {
         File file = new File(mDir, key);
         if (!file.exists()) {

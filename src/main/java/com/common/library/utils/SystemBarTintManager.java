@@ -18,24 +18,17 @@ public class SystemBarTintManager {
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {
-        if (enabled && mStatusBarTintView == null) {
-            mStatusBarTintView = new View(mDecor.getContext());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getStatusBarHeight(mDecor.getContext()));
-            params.gravity = Gravity.TOP;
-            mDecor.addView(mStatusBarTintView, params);
-        }
-        if (mStatusBarTintView != null) {
-            mStatusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        }
+        mStatusBarTintView = new View(mDecor.getContext());
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getStatusBarHeight(mDecor.getContext()));
+        params.gravity = Gravity.TOP;
+        mDecor.addView(mStatusBarTintView, params);
     }
 
     public void setNavigationBarTintEnabled(boolean enabled) {
     }
 
     public void setStatusBarTintResource(int res) {
-        if (mStatusBarTintView != null) {
-            mStatusBarTintView.setBackgroundResource(res);
-        }
+        mStatusBarTintView.setBackgroundResource(res);
     }
 }

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.bumptech.glide.Glide;
 import com.common.library.utils.ScreenUtil;
 import com.lzy.okgo.OkGo;
 import com.raltevex.qiqishop.utils.Constants;
+import com.raltevex.qiqishop.utils.ImageUtil;
 import com.raltevex.qiqishop.utils.PlatformConfigUitl;
 import com.umeng.socialize.utils.DeviceConfig;
 import com.yancy.imageselector.ImageConfig;
@@ -89,7 +89,7 @@ public class MainAppApplication extends Application {
     private static class GlideLoader implements ImageLoader {
         @Override
         public void displayImage(Context context, String path, ImageView imageView) {
-            Glide.with(context).load(path).centerCrop().into(imageView);
+            ImageUtil.loadPicture(context, imageView, path, 0);
         }
     }
 }

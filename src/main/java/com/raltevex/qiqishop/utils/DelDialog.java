@@ -81,7 +81,7 @@ public class DelDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        if (mIsShowAnim && mDialogView != null) {
+        if (mIsShowAnim) {
             mDialogView.startAnimation(animationOut);
         } else {
             super.dismiss();
@@ -98,9 +98,7 @@ public class DelDialog extends Dialog implements View.OnClickListener {
     }
 
     protected void onSure() {
-        if (itemClick != null) {
-            itemClick.sureBtn();
-        }
+        itemClick.sureBtn();
         dismiss();
     }
 

@@ -46,7 +46,7 @@ public class DonationItemDialog extends DelDialog {
         int checked = rg_item.getCheckedRadioButtonId();
         if (checked <= 0) {
             ToastUtil.TextToast(getContext(), "请选择捐赠项目");
-        } else if (donationOnclick != null) {
+        } else {
             donationOnclick.donation(items.get(checked - 1).getId(), count);
         }
     }

@@ -26,9 +26,6 @@ public class LinearLayoutUtil {
      */
     public static void assistActivity(View content) {
         final View child = ((ViewGroup) content).getChildAt(0);
-        if (child == null) {
-            return;
-        }
         child.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -36,7 +33,7 @@ public class LinearLayoutUtil {
                 child.getWindowVisibleDisplayFrame(r);
                 int height = r.bottom;
                 ViewGroup.LayoutParams params = child.getLayoutParams();
-                if (height > 0 && params.height != height) {
+                if (params.height != height) {
                     params.height = height;
                     child.requestLayout();
                 }

@@ -21,16 +21,12 @@ public class MzsmDialog extends DelDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (url != null) {
-            ((WebView) findViewById(R.id.webview)).loadUrl(url);
-        }
+        ((WebView) findViewById(R.id.webview)).loadUrl(url);
     }
 
     @Override
     protected void onSure() {
-        if (agreeOnclick != null) {
-            agreeOnclick.agree();
-        }
+        agreeOnclick.agree();
     }
 
     public void setAgreeOnclick(AgreeOnclick agreeOnclick) {

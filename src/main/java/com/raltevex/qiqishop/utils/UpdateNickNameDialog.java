@@ -2,10 +2,8 @@ package com.raltevex.qiqishop.utils;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.common.library.utils.ToastUtil;
 import com.raltevex.qiqishop.R;
 
 /**
@@ -31,14 +29,7 @@ public class UpdateNickNameDialog extends DelDialog {
 
     @Override
     protected void onSure() {
-        String content = et_content.getText().toString().trim();
-        if (TextUtils.isEmpty(content)) {
-            ToastUtil.TextToast(getContext(), et_content.getHint().toString());
-            return;
-        }
-        if (itemClick != null) {
-            itemClick.sureBtn(content);
-        }
+        itemClick.sureBtn(et_content.getText().toString().trim());
         dismiss();
     }
 

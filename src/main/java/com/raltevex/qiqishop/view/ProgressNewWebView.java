@@ -20,7 +20,6 @@ public class ProgressNewWebView extends WebView {
         progressbar.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                 (int) (3 * context.getResources().getDisplayMetrics().density), 0, 0));
         addView(progressbar);
-        getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new WebViewClient());
         setWebChromeClient(new WebChromeClient() {
             @Override

@@ -13,7 +13,6 @@ public class UserPro extends BaseBean {
     private String phone;
     private String level;
     private String level_lasttime;
-    private String vip_lasttime;
     private String recharge_price;
     private String sex;
     private String address;
@@ -68,14 +67,6 @@ public class UserPro extends BaseBean {
 
     public void setLevel_lasttime(String level_lasttime) {
         this.level_lasttime = level_lasttime;
-    }
-
-    public String getVip_lasttime() {
-        return vip_lasttime;
-    }
-
-    public void setVip_lasttime(String vip_lasttime) {
-        this.vip_lasttime = vip_lasttime;
     }
 
     public String getRecharge_price() {

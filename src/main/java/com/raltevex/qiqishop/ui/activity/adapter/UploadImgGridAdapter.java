@@ -48,7 +48,7 @@ public class UploadImgGridAdapter extends BaseRecyclerViewAdapter<PhotoSendPo> {
         holder.iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (photo.isdeftimage() && mOnSearchListener != null) {
+                if (photo.isdeftimage()) {
                     mOnSearchListener.onItemClick();
                 }
             }
@@ -57,14 +57,9 @@ public class UploadImgGridAdapter extends BaseRecyclerViewAdapter<PhotoSendPo> {
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (pos < 0) {
-                    return;
-                }
                 mList.remove(pos);
                 notifyDataSetChanged();
-                if (mOnSearchListener != null) {
-                    mOnSearchListener.onRemove(pos);
-                }
+                mOnSearchListener.onRemove(pos);
             }
         });
     }

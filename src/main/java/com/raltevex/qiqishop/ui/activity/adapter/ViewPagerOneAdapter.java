@@ -26,7 +26,7 @@ public class ViewPagerOneAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return mList == null ? 0 : mList.size();
+        return mList.size();
     }
 
     @Override

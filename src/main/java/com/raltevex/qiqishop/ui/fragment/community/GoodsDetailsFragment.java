@@ -2,7 +2,6 @@ package com.raltevex.qiqishop.ui.fragment.community;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +28,7 @@ public class GoodsDetailsFragment extends HeaderViewPagerFragment {
     @Override
     protected void initData() {
         webview.setWebViewClient(new WebViewClient());
-        String url = getArguments() == null ? null : getArguments().getString("content_url");
-        if (!TextUtils.isEmpty(url)) {
-            webview.loadUrl(url);
-        }
+        webview.loadUrl(getArguments().getString("content_url"));
     }
 
     @Override

@@ -140,6 +140,7 @@ public class RentGoodsLineFragment extends BaseFragment implements IHomeContentC
             tv_order_type.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.icon_down), null);
             tv_order_type.setSelected(false);
         }
+        startHtppDtata();
     }
 
     private void setMenuType() {

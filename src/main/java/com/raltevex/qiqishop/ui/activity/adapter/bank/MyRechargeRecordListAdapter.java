@@ -28,9 +28,6 @@ public class MyRechargeRecordListAdapter extends RowListAdapter<RechargeListPro>
 
     @Override
     protected void onButton(RechargeListPro item, int index) {
-        if (mRechargeOnClick == null) {
-            return;
-        }
         if (index == 0) {
             mRechargeOnClick.pay(item.getId(), UserDataUtil.getPayType(item.getPay_type()));
         } else {

@@ -6,9 +6,9 @@ import com.raltevex.qiqishop.ui.activity.adapter.base.RowListAdapter;
 /**
  * Share coin use rows: purpose, time, share coins.
  */
-public class ShareCoinConsumeListAdapter extends RowListAdapter<ConsumePro> {
+public class ShareCoinConsumeListAdapter<T extends ConsumePro> extends RowListAdapter<T> {
     @Override
-    protected String[] getTexts(ConsumePro item) {
+    protected String[] getTexts(T item) {
         return new String[]{null, item.getTitle(), null, item.getAdded_time(), item.getSharecoin() + "分享币"};
     }
 }

@@ -6,9 +6,9 @@ import com.raltevex.qiqishop.ui.activity.adapter.base.RowListAdapter;
 /**
  * Share or rent goods rows: picture, name, owner, price.
  */
-public class ShareListAdapter extends RowListAdapter<ShareGoods> {
+public class ShareListAdapter<T extends ShareGoods> extends RowListAdapter<T> {
     @Override
-    protected String[] getTexts(ShareGoods item) {
+    protected String[] getTexts(T item) {
         return new String[]{item.getPic(), item.getName(), item.getUname(), null, "¥" + item.getPrice()};
     }
 }

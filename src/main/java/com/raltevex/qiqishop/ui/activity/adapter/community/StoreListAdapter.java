@@ -6,9 +6,9 @@ import com.raltevex.qiqishop.ui.activity.adapter.base.RowListAdapter;
 /**
  * Store rows: name, address, phone.
  */
-public class StoreListAdapter extends RowListAdapter<StorePro> {
+public class StoreListAdapter<T extends StorePro> extends RowListAdapter<T> {
     @Override
-    protected String[] getTexts(StorePro item) {
+    protected String[] getTexts(T item) {
         return new String[]{null, item.getName(), item.getAddress(), item.getPhone(), null};
     }
 }

@@ -25,9 +25,6 @@ public class MyAddressAdapter extends RowListAdapter<AddressPro> {
 
     @Override
     protected void onButton(AddressPro item, int index) {
-        if (mDeleteOnclick == null) {
-            return;
-        }
         if (index == 0) {
             mDeleteOnclick.updateAddress(item);
         } else {

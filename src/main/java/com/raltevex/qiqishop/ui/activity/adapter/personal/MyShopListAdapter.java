@@ -1,14 +1,10 @@
 package com.raltevex.qiqishop.ui.activity.adapter.personal;
 
 import com.raltevex.qiqishop.model.entity.home.community.ShopPro;
-import com.raltevex.qiqishop.ui.activity.adapter.base.RowListAdapter;
+import com.raltevex.qiqishop.ui.activity.adapter.community.StoreListAdapter;
 
 /**
  * My alliance shops: name, address, phone.
  */
-public class MyShopListAdapter extends RowListAdapter<ShopPro> {
-    @Override
-    protected String[] getTexts(ShopPro item) {
-        return new String[]{null, item.getName(), item.getAddress(), item.getPhone(), null};
-    }
+public class MyShopListAdapter extends StoreListAdapter<ShopPro> {
 }

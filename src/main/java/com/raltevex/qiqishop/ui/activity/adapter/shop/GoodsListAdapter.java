@@ -25,9 +25,6 @@ public class GoodsListAdapter extends RowListAdapter<Recom> {
 
     @Override
     protected void onButton(Recom item, int index) {
-        if (mGoodsItemClick == null) {
-            return;
-        }
         if (index == 0) {
             mGoodsItemClick.buyGoods(item);
         } else {

@@ -25,9 +25,7 @@ public class ShopGoodsListAdapter extends RowListAdapter<ProductPro> {
 
     @Override
     protected void onButton(ProductPro item, int index) {
-        if (mShopItemClick != null) {
-            mShopItemClick.addCart(item);
-        }
+        mShopItemClick.addCart(item);
     }
 
     public interface ShopItemClick {
