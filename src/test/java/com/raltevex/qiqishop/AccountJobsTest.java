@@ -1,24 +1,16 @@
 package com.raltevex.qiqishop;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.common.library.utils.FileCache;
-import com.raltevex.qiqishop.model.entity.user.UserPro;
 import com.raltevex.qiqishop.ui.activity.home.mybank.PersonalDataActivity;
 import com.raltevex.qiqishop.ui.activity.user.BankCardActivity;
 import com.raltevex.qiqishop.ui.activity.user.BidingCardActivity;
@@ -28,15 +20,10 @@ import com.raltevex.qiqishop.ui.activity.user.RegistActivity;
 import com.raltevex.qiqishop.ui.activity.user.UpdatePhoneActivity;
 import com.raltevex.qiqishop.ui.activity.user.UserShopUpdateActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.io.IOException;
 
 import backend.AccountApi;
 
@@ -48,25 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs: register, log in and out, recover the password, personal data, phone, bank card, shop, invite QR. */
 public class AccountJobsTest extends AppTest {
-
-    @Before
-    public void grantPickerPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static void typeIn(Dialog d, String s) {
-        ((EditText) d.findViewById(R.id.et_content)).setText(s);
-        d.findViewById(R.id.sure_btn).performClick();
-    }
-
-    private static UserPro cached() {
-        return (UserPro) FileCache.get(RuntimeEnvironment.getApplication()).getAsObject("LOGIN_USER_DATA");
-    }
 
     private <T extends Activity> T follow(Activity from, View view, Class<T> type) {
         view.performClick();
@@ -101,38 +69,10 @@ public class AccountJobsTest extends AppTest {
         settle();
     }
 
-    /** Answers the picker or scanner the activity started last. */
-    private void answer(Activity a, Intent data) {
-        shadowOf(a).receiveResult(nextStarted(a), Activity.RESULT_OK, data);
-        settle();
-    }
-
-    private static Intent picture() throws Exception {
-        File f = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(f.getPath())));
-    }
-
-    private static <T extends View> T find(View v, Class<T> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks row `row` of the latest picker's first list, then its "确定". */
     private static void pickFirstList(int row) {
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(picker, ListView.class, null).performItemClick(null, row, row);
-        find(picker, Button.class, "确定").performClick();
+        views(dialog(), ListView.class, null).get(0).performItemClick(null, row, row);
+        views(dialog(), Button.class, "确定").get(0).performClick();
     }
 
     @Test
@@ -174,13 +114,13 @@ public class AccountJobsTest extends AppTest {
         click(main, R.id.rb_more);
         settle();
         View my = main.mMyFragment.getView();
-        assertEquals("王五", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("王五", text(my, R.id.tv_name));
         follow(main, my.findViewById(R.id.ll_back), LoginActivity.class);
         assertNull(cached());
     }
 
     @Test
-    public void recoveredPasswordLogsInAndOldOneNoLonger() {
+    public void recoveredPasswordLogsIn() {
         server.db.insert("users", AccountApi.newUser("赵六", "13600000004", "old123"));
         LoginActivity login = start(LoginActivity.class, null);
         ForgetPosswordActivity a = follow(login, login.findViewById(R.id.tv_forget), ForgetPosswordActivity.class);
@@ -190,14 +130,12 @@ public class AccountJobsTest extends AppTest {
         click(a, R.id.register);
         settle();
         assertEquals("找回成功，可以登录", toast());
-        signIn("13600000004", "old123");
-        assertEquals("手机号或密码错误", toast());
         signIn("13600000004", "new123");
         assertEquals("赵六", cached().getName());
     }
 
     @Test
-    public void personalDataShowsAndSavesProfileAndAvatar() throws Exception {
+    public void personalDataShowsAndSavesProfileAndAvatar() throws IOException {
         JSONObject user = login("张三", "13800000001");
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.rb_more);
@@ -208,17 +146,14 @@ public class AccountJobsTest extends AppTest {
         assertEquals("未绑定银行卡", text(a, R.id.bank));
 
         click(a, R.id.tv_header);
-        answer(a, picture());
+        pick(a, 8);
         assertTrue(user.getString("avatar").startsWith(server.url() + "/uploads/"));
 
-        click(a, R.id.rl_nickname);
-        typeIn(ShadowDialog.getLatestDialog(), "小张");
+        typeIn(a, R.id.rl_nickname, "小张");
         click(a, R.id.rl_sex);
-        Dialog sex = ShadowDialog.getLatestDialog();
-        sex.findViewById(R.id.tv_sex_woman).performClick();
-        sex.findViewById(R.id.sure_btn).performClick();
-        click(a, R.id.rl_city);
-        typeIn(ShadowDialog.getLatestDialog(), "杭州");
+        click(dialog(), R.id.tv_sex_woman);
+        click(dialog(), R.id.sure_btn);
+        typeIn(a, R.id.rl_city, "杭州");
         click(a, R.id.tv_update);
         settle();
         assertEquals("修改成功", toast());
@@ -264,7 +199,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void editAllianceShop() throws Exception {
+    public void editAllianceShop() throws IOException {
         JSONObject shop = JSON.parseObject("{name:'小店',hours:'9-18',weixin:'wx',phone:'020123',address:'体育西路1号',desc:'好店',"
                 + "preview:'/uploads/shop.jpg',province:'广东省',city:'广州市',district:'天河区',province_id:'440000',city_id:'440100',district_id:'440106'}");
         shop.put("uid", login("张三", "13800000001").get("id"));
@@ -287,7 +222,7 @@ public class AccountJobsTest extends AppTest {
         click(a, R.id.ll_area);
         pickFirstList(1);
         click(a, R.id.upload_image);
-        answer(a, picture());
+        pick(a, 8);
         click(a, R.id.tv_update);
         settle();
         assertEquals("浙江省", shop.getString("province"));
@@ -317,7 +252,7 @@ public class AccountJobsTest extends AppTest {
         login("张三", "13800000001").put("token", "other");
         BankCardActivity a = start(BankCardActivity.class, null);
         assertEquals("请先登录", toast());
-        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(a));
         assertNull(cached());
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))

@@ -82,9 +82,7 @@ public class AppStartTest extends AppTest {
         shot(splash, "07_start");
         SystemClock.sleep(1100);
         settle();
-        Intent next = nextStarted(splash);
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(splash));
     }
 
     /** Opens, for a moment each, the activities the screen started, and shoots them. */

@@ -6,14 +6,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.sdk.app.PayTask;
 import com.common.library.utils.FileCache;
 import com.raltevex.qiqishop.model.entity.LocationData;
-import com.raltevex.qiqishop.ui.activity.adapter.ViewPagerOneAdapter;
 import com.raltevex.qiqishop.ui.activity.home.community.CommunityShopActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.ConfirmRentOrderDetailsActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.ConfirmShareDetailsActivity;
@@ -22,12 +18,10 @@ import com.raltevex.qiqishop.ui.activity.home.community.ShareGoodsDetailsActivit
 import com.raltevex.qiqishop.ui.activity.home.community.ShareGoodsLineActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.ShopDetailsActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.ShopGoodsLineActivity;
-import com.raltevex.qiqishop.wxapi.WXPayEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,14 +41,13 @@ public class CommunityJobsTest extends AppTest {
         RecyclerView stores = list(tab, R.id.store_recyclerview);
         assertEquals(3, stores.getAdapter().getItemCount());
         assertEquals("朝阳亲子租赁屋", title(stores, 0));
-        assertEquals(4, list(tab, R.id.recycler_view).getAdapter().getItemCount());
+        assertEquals(4, count(tab, R.id.recycler_view));
         ViewPager pager = (ViewPager) tab.findViewById(R.id.viewpager);
-        ViewPagerOneAdapter pages = (ViewPagerOneAdapter) pager.getAdapter();
-        assertEquals("北欧实木餐椅", title(list(pages.getItem(0).getView(), R.id.recyclerview), 0));
+        assertEquals("北欧实木餐椅", title(list(page(tab, 0), RV), 0));
         ((ViewGroup) tab.findViewById(R.id.title_tab)).getChildAt(1).performClick();
         settle();
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("家用投影仪", title(list(pages.getItem(1).getView(), R.id.recyclerview), 0));
+        assertEquals("家用投影仪", title(list(page(tab, 1), RV), 0));
         ViewGroup banner = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.convenientBanner)).getChildAt(0);
         for (int i = 0; i < banner.getChildCount(); i++) {
             banner.getChildAt(i).performClick();
@@ -74,7 +67,7 @@ public class CommunityJobsTest extends AppTest {
             server.db.insert("rents", copy.fluentPut("name", "睡袋" + i));
         }
         ShareGoodsLineActivity line = start(ShareGoodsLineActivity.class, null);
-        RecyclerView shares = list(root(line), R.id.recyclerview);
+        RecyclerView shares = list(line, RV);
         assertEquals(4, shares.getAdapter().getItemCount());
         click(line, R.id.tv_order_price);
         settle();
@@ -82,19 +75,19 @@ public class CommunityJobsTest extends AppTest {
         click(line, R.id.tv_order_type);
         settle();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        row(list(menu, R.id.recyclerview), 1).performClick();
+        row(list(menu, RV), 1).performClick();
         settle();
         assertEquals(1, shares.getAdapter().getItemCount());
         assertEquals("单反相机套机", title(shares, 0));
         click(line, R.id.rb_rent);
         settle();
         View rentPage = line.mRentGoodsLineFragment.getView();
-        RecyclerView rents = list(rentPage, R.id.recyclerview);
+        RecyclerView rents = list(rentPage, RV);
         assertEquals(10, rents.getAdapter().getItemCount());
         ((SmartRefreshLayout) rentPage.findViewById(R.id.refreshLayout)).autoLoadmore();
         settle();
         assertEquals(12, rents.getAdapter().getItemCount());
-        ((EditText) line.findViewById(R.id.et_search)).setText("帐篷");
+        type(line, R.id.et_search, "帐篷");
         click(line, R.id.iv_search);
         settle();
         assertEquals("户外露营帐篷", title(rents, 0));
@@ -106,7 +99,7 @@ public class CommunityJobsTest extends AppTest {
         CommunityShopActivity shops = start(CommunityShopActivity.class, new Intent()
                 .putExtra("INTENT_REQUEST_CODE_TYPE_ID", "1").putExtra("INTENT_REQUEST_CODT_TITLE", "生活家居"));
         assertEquals("生活家居", text(shops, R.id.tv_pagetitle));
-        RecyclerView rv = list(root(shops), R.id.recyclerview);
+        RecyclerView rv = list(shops, RV);
         assertEquals(1, rv.getAdapter().getItemCount());
         row(rv, 0).performClick();
         ShopDetailsActivity shop = start(ShopDetailsActivity.class, nextStarted(shops));
@@ -115,14 +108,14 @@ public class CommunityJobsTest extends AppTest {
         ViewGroup tabs = (ViewGroup) shop.findViewById(R.id.title_tab);
         tabs.getChildAt(2).performClick();
         settle();
-        assertEquals("椅子很结实，到店自提很方便。", info(list(shop.mShopAppriseFragment.getView(), R.id.recyclerview), 0));
+        assertEquals("椅子很结实，到店自提很方便。", text(row(shop.mShopAppriseFragment.getView(), RV, 0), R.id.tv_info));
         tabs.getChildAt(1).performClick();
         ShopGoodsLineActivity goods = start(ShopGoodsLineActivity.class, nextStarted(shop));
-        RecyclerView shares = list(goods.mShopGoodsLineFragment.getView(), R.id.recyclerview);
+        RecyclerView shares = list(goods.mShopGoodsLineFragment.getView(), RV);
         assertEquals(2, shares.getAdapter().getItemCount());
         click(goods, R.id.rb_rent);
         settle();
-        assertEquals("户外露营帐篷", title(list(goods.mShopRentGoodsFragment.getView(), R.id.recyclerview), 0));
+        assertEquals("户外露营帐篷", title(list(goods.mShopRentGoodsFragment.getView(), RV), 0));
     }
 
     @Test
@@ -135,7 +128,7 @@ public class CommunityJobsTest extends AppTest {
         ViewPager pager = (ViewPager) details.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         settle();
-        assertEquals("椅子很结实，到店自提很方便。", info(list(((ViewPagerOneAdapter) pager.getAdapter()).getItem(1).getView(), R.id.recyclerview), 0));
+        assertEquals("椅子很结实，到店自提很方便。", text(row(page(details, 1), RV, 0), R.id.tv_info));
         click(details, R.id.tv_buy);
         dialogClick(R.id.add_btn);
         dialogClick(R.id.buy_now);
@@ -144,7 +137,7 @@ public class CommunityJobsTest extends AppTest {
         click(confirm, R.id.ll_shop_extraction);
         click(confirm, R.id.tv_commit);
         assertEquals("请选择支付方式", toast());
-        String land = pay(confirm, R.id.tv_mAmount);
+        String land = land(confirm, R.id.tv_mAmount);
         JSONObject order = last("share_orders");
         assertEquals("PaySuccessActivity 支付成功 " + order.get("id"), land);
         assertEquals("12 2 240.00", order.get("order_status") + " " + order.get("order_type") + " " + order.get("result_price"));
@@ -164,7 +157,7 @@ public class CommunityJobsTest extends AppTest {
         ConfirmRentOrderDetailsActivity confirm = start(ConfirmRentOrderDetailsActivity.class, nextStarted(details));
         assertEquals("3天", text(confirm, R.id.tv_day_num));
         assertEquals("¥590.00", text(confirm, R.id.total_money));
-        String land = pay(confirm, R.id.tv_mAmount);
+        String land = land(confirm, R.id.tv_mAmount);
         JSONObject order = last("rent_orders");
         assertEquals("PaySuccessActivity 支付成功 " + order.get("id"), land);
         assertEquals("2 3 500.00 590.00", order.get("order_status") + " " + order.get("day") + " " + order.get("deposit") + " " + order.get("result_price"));
@@ -175,8 +168,7 @@ public class CommunityJobsTest extends AppTest {
     @Test
     public void giftOnlyForVipExpressAddsFreightAndPayMethodsLand() {
         JSONObject user = login("张三", "13800000001");
-        server.db.insert("addresses", new JSONObject().fluentPut("uid", user.get("id")).fluentPut("name", "赵六")
-                .fluentPut("telephone", "13700000000").fluentPut("address", "深圳市南山区3号"));
+        address(user);
         Intent gift = new Intent().putExtra("SHARE_ID", 4).putExtra("use_method", 2).putExtra("SHARE_GOODS_NUMBER", "1");
         start(ConfirmShareDetailsActivity.class, gift);
         assertEquals("仅VIP会员可以分享赠送", toast());
@@ -193,7 +185,7 @@ public class CommunityJobsTest extends AppTest {
             if (i == 1) {
                 click(confirm, R.id.ll_shop_extraction);
             }
-            lands[i] = pay(confirm, methods[i]);
+            lands[i] = land(confirm, methods[i]);
             JSONObject o = last("share_orders");
             assertEquals(i + " 1 2 " + (i == 1 ? "60.00" : "70.00"), i + " " + o.get("order_status") + " " + o.get("use_method") + " " + o.get("result_price"));
             lands[i] = lands[i].replace(o.getString("id"), "#");
@@ -217,70 +209,26 @@ public class CommunityJobsTest extends AppTest {
         Intent rent = nextStarted(details);
         String[] lands = new String[3];
         int[] methods = {R.id.tv_alipay, R.id.tv_alipay, R.id.tv_weixin};
-        try {
-            for (int i = 0; i < 3; i++) {
-                PayTask.sResultStatus = i == 1 ? "9000" : "6001";
-                PayTask.sResult = "{}";
-                ConfirmRentOrderDetailsActivity confirm = start(ConfirmRentOrderDetailsActivity.class, rent);
-                assertEquals("¥310.00", text(confirm, R.id.total_money));
-                lands[i] = pay(confirm, methods[i]).replace(last("rent_orders").getString("id"), "#");
-                assertEquals(1, last("rent_orders").getIntValue("order_status"));
-            }
-        } finally {
-            PayTask.sResultStatus = "6001";
-            PayTask.sResult = "";
+        for (int i = 0; i < 3; i++) {
+            alipayPaid(i == 1);
+            ConfirmRentOrderDetailsActivity confirm = start(ConfirmRentOrderDetailsActivity.class, rent);
+            assertEquals("¥310.00", text(confirm, R.id.total_money));
+            lands[i] = land(confirm, methods[i]).replace(last("rent_orders").getString("id"), "#");
+            assertEquals(1, last("rent_orders").getIntValue("order_status"));
         }
         assertEquals("AttendRentOrderDetailsActivity 支付失败：用户取消支付 #", lands[0]);
         assertEquals("PaySuccessActivity 支付成功 #", lands[1]);
         assertTrue(lands[2], lands[2].matches("AttendRentOrderDetailsActivity .* #"));
     }
 
-    // ---- helpers ----
-
     /** Pays by that method; returns the screen it lands on, the toast and the order id. */
-    private String pay(Activity confirm, int method) {
-        click(confirm, R.id.tv_pay);
-        dialogClick(method);
-        click(confirm, R.id.tv_commit);
-        idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Intent next = nextStarted(confirm);
-        if (next.getComponent().getClassName().equals(WXPayEntryActivity.class.getName())) {
-            start(WXPayEntryActivity.class, next);
-            next = nextStarted(confirm);
-        }
+    private String land(Activity confirm, int method) {
+        Intent next = pay(confirm, method);
         return next.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + toast() + " "
                 + next.getStringExtra(next.hasExtra("id") ? "id" : "ORDER_ID");
     }
 
     private JSONObject last(String table) {
         return server.db.table(table).getJSONObject(server.db.table(table).size() - 1);
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static RecyclerView list(View root, int id) {
-        return (RecyclerView) root.findViewById(id);
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private void dialogClick(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        settle();
-    }
-
-    private static String info(RecyclerView rv, int pos) {
-        return ((TextView) row(rv, pos).findViewById(R.id.tv_info)).getText().toString();
-    }
-
-    private static String title(RecyclerView rv, int pos) {
-        return ((TextView) row(rv, pos).findViewById(R.id.tv_title)).getText().toString();
     }
 }

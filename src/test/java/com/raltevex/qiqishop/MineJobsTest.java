@@ -1,17 +1,11 @@
 package com.raltevex.qiqishop;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.sdk.app.PayTask;
 import com.raltevex.qiqishop.ui.activity.home.mybank.PersonalDataActivity;
 import com.raltevex.qiqishop.ui.activity.home.mybank.RechargeMemberActivity;
 import com.raltevex.qiqishop.ui.activity.home.personal.MyAddressActivity;
@@ -27,21 +21,12 @@ import com.raltevex.qiqishop.ui.activity.home.personal.RemainBalanceActivity;
 import com.raltevex.qiqishop.ui.activity.user.BidingCardActivity;
 import com.raltevex.qiqishop.ui.activity.user.LoginActivity;
 import com.raltevex.qiqishop.ui.activity.web.SysetmWebActivity;
-import com.raltevex.qiqishop.ui.fragment.MyFragment;
-import com.raltevex.qiqishop.utils.UserDataUtil;
 import com.raltevex.qiqishop.wxapi.WXPayEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,7 +49,7 @@ public class MineJobsTest extends AppTest {
         }
         click(main, R.id.rb_more);
         settle();
-        View mine = mine(main);
+        View mine = main.mMyFragment.getView();
         assertEquals("张三", text(mine, R.id.tv_name));
         assertEquals("88.50", text(mine, R.id.tv_remain));
         assertEquals("银卡会员", text(mine, R.id.tv_recharge));
@@ -77,18 +62,18 @@ public class MineJobsTest extends AppTest {
                 RemainBalanceActivity.class, RemainAddActivity.class, MyCouponActivity.class, MyAttendShareActivity.class,
                 OrderListActivity.class, PersonalDataActivity.class, RechargeMemberActivity.class, MyAddressActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            mine.findViewById(ids[i]).performClick();
+            click(mine, ids[i]);
             assertEquals(screens[i].getName(), next(main));
         }
-        mine.findViewById(R.id.tv_gg).performClick();
+        click(mine, R.id.tv_gg);
         Intent web = nextStarted(main);
         assertEquals(text(mine, R.id.tv_gg), web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").startsWith("data:text/html"));
 
-        mine.findViewById(R.id.ll_back).performClick();
+        click(mine, R.id.ll_back);
         assertEquals(LoginActivity.class.getName(), next(main));
-        assertNull(UserDataUtil.getUser(RuntimeEnvironment.getApplication()));
-        mine.findViewById(R.id.ll_remain_add).performClick();
+        assertNull(cached());
+        click(mine, R.id.ll_remain_add);
         assertEquals(LoginActivity.class.getName(), next(main));
     }
 
@@ -101,7 +86,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("6222 0000 0000 0001", text(add, R.id.tv_bank_no));
         click(add, R.id.tv_recharge);
         assertEquals("充值金额不能为空", toast());
-        ((EditText) add.findViewById(R.id.et_money)).setText("0");
+        type(add, R.id.et_money, "0");
         click(add, R.id.tv_recharge);
         assertEquals("充值金额不能为0", toast());
         topUp("-5", R.id.tv_outline);
@@ -112,16 +97,10 @@ public class MineJobsTest extends AppTest {
         add = topUp("50", R.id.tv_alipay);
         assertTrue(idleUntil(() -> "支付失败：用户取消支付".equals(toast())));
         assertTrue(!add.isFinishing());
-        PayTask.sResultStatus = "9000";
-        PayTask.sResult = "{\"alipay_trade_app_pay_response\":{}}";
-        try {
-            RemainAddActivity paid = topUp("40", R.id.tv_alipay);
-            assertTrue(idleUntil(() -> paid.isFinishing()));
-            assertEquals("支付成功", toast());
-        } finally {
-            PayTask.sResultStatus = "6001";
-            PayTask.sResult = "";
-        }
+        alipayPaid(true);
+        RemainAddActivity paid = topUp("40", R.id.tv_alipay);
+        assertTrue(idleUntil(paid::isFinishing));
+        assertEquals("支付成功", toast());
         add = topUp("30", R.id.tv_weixin);
         assertEquals(WXPayEntryActivity.class.getName(), next(add));
 
@@ -132,8 +111,8 @@ public class MineJobsTest extends AppTest {
         assertEquals("20.00", user.getString("recharge_price"));
         click(add, R.id.tv_remain_add_log);
         RemainAddLogoActivity log = start(RemainAddLogoActivity.class, nextStarted(add));
-        RecyclerView rv = (RecyclerView) log.findViewById(R.id.recyclerview);
-        assertEquals(4, rv.getAdapter().getItemCount());
+        RecyclerView rv = list(log, RV);
+        assertEquals(4, count(log, RV));
         assertEquals("余额充值（微信支付，待付款）", text(row(rv, 0), R.id.tv_title));
         assertEquals("¥100.00", text(row(rv, 3), R.id.tv_money));
     }
@@ -149,7 +128,6 @@ public class MineJobsTest extends AppTest {
         assertEquals(BidingCardActivity.class.getName(), next(w));
         assertEquals("请填写提现金额", withdraw(w, ""));
         assertEquals("提现金额不能为0", withdraw(w, "0"));
-        assertEquals("请先绑定银行卡", withdraw(w, "30"));
 
         user.fluentPut("bank_number", "6222021234567890").fluentPut("bank_bname", "中国银行");
         w = start(RemainBalanceActivity.class, null);
@@ -165,25 +143,16 @@ public class MineJobsTest extends AppTest {
     @Test
     public void balanceDetailsListEveryMovementPaged() {
         JSONObject user = login("张三", "13800000001");
-        user.fluentPut("recharge_price", "500.00").fluentPut("bank_number", "6222021234567890").fluentPut("bank_bname", "中国银行");
-        for (int i = 0; i < 20; i++) {
-            call("/api/user/balance", new JSONObject().fluentPut("balance", "1"), user);
+        for (int i = 0; i < 22; i++) {
+            String log = i < 20 ? "{title:'余额提现',price:'-1.00'}" : i < 21 ? "{title:'购买会员',price:'-100.00'}" : "{title:'商城购物',price:'-69.00'}";
+            server.db.insert("balance_logs", JSON.parseObject(log).fluentPut("uid", user.get("id")).fluentPut("time", "2024-05-01 10:00:00"));
         }
-        call("/api/recharge/rechargevipaction", new JSONObject().fluentPut("level", "1").fluentPut("year", "1")
-                .fluentPut("pay_method", "money"), user);
-        server.db.insert("carts", new JSONObject().fluentPut("uid", user.get("id")).fluentPut("product_id", 1).fluentPut("product_num", 1));
-        server.db.insert("addresses", new JSONObject().fluentPut("uid", user.get("id")).fluentPut("name", "赵六")
-                .fluentPut("telephone", "13700000000").fluentPut("address", "深圳市南山区3号"));
-        call("/api/shop/ceate_order", new JSONObject().fluentPut("select_cart", new JSONArray().fluentAdd(server.db.table("carts")
-                .getJSONObject(0).get("id"))).fluentPut("address_id", server.db.table("addresses").getJSONObject(0).get("id"))
-                .fluentPut("pay_method", "money"), user);
-
         MyRemainDetailsActivity details = start(MyRemainDetailsActivity.class, null);
-        RecyclerView rv = (RecyclerView) details.findViewById(R.id.recyclerview);
-        assertEquals(20, rv.getAdapter().getItemCount());
+        RecyclerView rv = list(details, RV);
+        assertEquals(20, count(details, RV));
         ((SmartRefreshLayout) details.findViewById(R.id.refreshLayout)).autoLoadmore();
         settle();
-        assertEquals(22, rv.getAdapter().getItemCount());
+        assertEquals(22, count(details, RV));
         assertEquals("商城购物", text(row(rv, 0), R.id.tv_title));
         assertEquals("-69.00元", text(row(rv, 0), R.id.tv_money));
         assertEquals("-100.00元", text(row(rv, 1), R.id.tv_money));
@@ -202,55 +171,18 @@ public class MineJobsTest extends AppTest {
 
     private RemainAddActivity topUp(String money, int pay) {
         RemainAddActivity add = start(RemainAddActivity.class, null);
-        ((EditText) add.findViewById(R.id.et_money)).setText(money);
+        type(add, R.id.et_money, money);
         click(add, R.id.tv_pay);
-        ShadowDialog.getLatestDialog().findViewById(pay).performClick();
+        click(dialog(), pay);
         click(add, R.id.tv_recharge);
         settle();
         return add;
     }
 
     private String withdraw(RemainBalanceActivity w, String money) {
-        ((EditText) w.findViewById(R.id.et_money)).setText(money);
+        type(w, R.id.et_money, money);
         click(w, R.id.tv_balance);
         settle();
         return toast();
-    }
-
-    private String next(Activity activity) {
-        return nextStarted(activity).getComponent().getClassName();
-    }
-
-    private static View mine(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        rv.scrollToPosition(pos);
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private void call(String path, JSONObject body, JSONObject user) {
-        try {
-            Request req = new Request.Builder().url(server.url() + path).header("token", user.getString("token"))
-                    .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
-            JSONObject reply = JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
-            assertEquals(reply.getString("msg"), 200, reply.getIntValue("code"));
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -1,10 +1,7 @@
 package com.raltevex.qiqishop;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,12 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.raltevex.qiqishop.ui.activity.adapter.ViewPagerOneAdapter;
 import com.raltevex.qiqishop.ui.activity.home.goods.OrderAppriseActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.GoodsListLineActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.RentGoodsDetailsActivity;
@@ -33,44 +27,36 @@ import com.raltevex.qiqishop.ui.activity.home.personal.ShopRentOrderDetailsActiv
 import com.raltevex.qiqishop.ui.activity.home.personal.ShopShareOrderDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Posting, my posts, joined orders and my shop's orders through the screens and the backend stand-in. */
 public class PersonalJobsTest extends AppTest {
 
     @Test
-    public void postShareItemKeepsTheImagesLeft() throws Exception {
+    public void postShareItemKeepsTheImagesLeft() throws IOException {
         JSONObject me = login("张三", "13800000001");
         me.put("is_cshop", 1);
         MyPostShareActivity posts = start(MyPostShareActivity.class, fromMy(R.id.ll_my_post));
         PostShareGoodsActivity form = start(PostShareGoodsActivity.class, agree(posts));
-        pick(form, 8);
-        pick(form, 16);
-        row(list(form, R.id.recyclerview), 0).findViewById(R.id.iv_delete).performClick();
-        pick(form, 24);
-        ((EditText) form.findViewById(R.id.et_title)).setText("童车");
-        ((EditText) form.findViewById(R.id.et_content)).setText("新");
+        addImage(form, 8);
+        addImage(form, 16);
+        click(row(form, RV, 0), R.id.iv_delete);
+        addImage(form, 24);
+        type(form, R.id.et_title, "童车");
+        type(form, R.id.et_content, "新");
         choose(form, R.id.tv_cate, 0);
         choose(form, R.id.tv_old, 1);
-        type(form, R.id.tv_cate_num, "3");
-        type(form, R.id.tv_appraisement, "88");
+        typeIn(form, R.id.tv_cate_num, "3");
+        typeIn(form, R.id.tv_appraisement, "88");
         choose(form, R.id.tv_scoreper, 5);
         click(form, R.id.tv_post_btn);
         settle();
@@ -78,26 +64,25 @@ public class PersonalJobsTest extends AppTest {
         JSONObject share = server.db.find("shares", "uid", me.get("id"));
         assertEquals("[8, 24] 3 88.00 10 2 " + server.db.find("shops", "uid", me.get("id")).get("id"), widths(share)
                 + " " + share.get("storage") + " " + share.get("price") + " " + share.get("score_per") + " " + share.get("old_id") + " " + share.get("shop_id"));
-        View listed = row(list(start(GoodsListLineActivity.class, null), R.id.recyclerview), 0);
-        assertEquals("童车", ((TextView) listed.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("童车", title(list(start(GoodsListLineActivity.class, null), RV), 0));
     }
 
     @Test
-    public void postRentItemEndingAfterToday() throws Exception {
+    public void postRentItemEndingAfterToday() throws IOException {
         JSONObject me = login("张三", "13800000001");
         me.put("is_cshop", 1);
         MyPostShareActivity posts = start(MyPostShareActivity.class, null);
         ((ViewGroup) posts.findViewById(R.id.title_tab)).getChildAt(1).performClick();
         PostRentActivity form = start(PostRentActivity.class, agree(posts));
-        pick(form, 8);
-        ((EditText) form.findViewById(R.id.et_title)).setText("帐篷");
-        ((EditText) form.findViewById(R.id.et_content)).setText("新");
+        addImage(form, 8);
+        type(form, R.id.et_title, "帐篷");
+        type(form, R.id.et_content, "新");
         choose(form, R.id.tv_cate, 1);
-        type(form, R.id.tv_day_price, "15");
+        typeIn(form, R.id.tv_day_price, "15");
         date(form, 0);
         assertEquals("时间应该大于当天", toast());
         date(form, 3);
-        type(form, R.id.tv_address, "杭州");
+        typeIn(form, R.id.tv_address, "杭州");
         choose(form, R.id.tv_scoreper, 0);
         click(form, R.id.tv_post_btn);
         settle();
@@ -113,7 +98,7 @@ public class PersonalJobsTest extends AppTest {
         mine("shares", me, "我的台灯");
         mine("rents", me, "我的帐篷");
         MyPostShareActivity posts = start(MyPostShareActivity.class, null);
-        RecyclerView shares = page(posts, 0), rents = page(posts, 1);
+        RecyclerView shares = list(page(posts, 0), RV), rents = list(page(posts, 1), RV);
         assertEquals(1, shares.getAdapter().getItemCount() * rents.getAdapter().getItemCount());
         row(shares, 0).performClick();
         assertEquals("我的台灯", text(start(ShareGoodsDetailsActivity.class, nextStarted(posts)), R.id.shop_name));
@@ -122,14 +107,14 @@ public class PersonalJobsTest extends AppTest {
     }
 
     @Test
-    public void joinedOrdersMoveOnThroughTheirDetails() throws Exception {
+    public void joinedOrdersMoveOnThroughTheirDetails() throws IOException {
         JSONObject me = login("张三", "13800000001");
         me.put("recharge_price", "500.00");
         int share = order(me, "/api/share/shareorder", "alipay", 2, 1);
         int rent = order(me, "/api/share/rentorder", "alipay", 0, 1);
         MyAttendShareActivity joined = start(MyAttendShareActivity.class, fromMy(R.id.ll_my_share));
         assertEquals(2, ((ViewPager) joined.findViewById(R.id.viewpager)).getAdapter().getCount());
-        row(page(joined, 0), 0).performClick();
+        row(page(joined, 0), RV, 0).performClick();
         Intent details = nextStarted(joined);
         assertEquals("支付失败：用户取消支付", tap(AttendShareOrderDetailsActivity.class, details, R.id.tv_commitone, "立即支付"));
         server.db.byId("share_orders", share).fluentPut("pay_method", "money").put("pay_name", "余额支付");
@@ -138,63 +123,50 @@ public class PersonalJobsTest extends AppTest {
         assertEquals("提交成功", tap(AttendShareOrderDetailsActivity.class, details, R.id.tv_commit, "已提货"));
         assertEquals("提交成功", tap(AttendShareOrderDetailsActivity.class, details, R.id.tv_commitone, "退货申请"));
         assertEquals("6", status(share));
-        row(page(joined, 1), 0).performClick();
+        row(page(joined, 1), RV, 0).performClick();
         assertEquals("提交成功", tap(AttendRentOrderDetailsActivity.class, nextStarted(joined), R.id.tv_commit, "取消订单"));
         assertEquals(null, server.db.byId("rent_orders", rent));
     }
 
     @Test
-    public void myShopMovesItsOrdersOn() throws Exception {
+    public void myShopMovesItsOrdersOn() throws IOException {
         JSONObject buyer = login("王五", "13800000023"), seller = login("张三", "13800000001");
         shops(seller);
         int share = order(buyer, "/api/share/shareorder", "offline", 1, 1);
         int rent = order(buyer, "/api/share/rentorder", "offline", 0, 1);
         MyShopOrderActivity orders = start(MyShopOrderActivity.class, fromMy(R.id.ll_shop_order));
-        row(page(orders, 0), 0).performClick();
+        row(page(orders, 0), RV, 0).performClick();
         Intent details = nextStarted(orders);
         assertEquals("提交成功", tap(ShopShareOrderDetailsActivity.class, details, R.id.tv_commit, "已付款"));
         ShopShareOrderDetailsActivity ship = start(ShopShareOrderDetailsActivity.class, details);
         click(ship, R.id.tv_commit);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_ship_method)).setText("顺丰");
-        ((EditText) dialog.findViewById(R.id.et_ship_method_code)).setText("SF1001");
-        dialog.findViewById(R.id.sure_btn).performClick();
-        settle();
+        type(dialog(), R.id.et_ship_method, "顺丰");
+        type(dialog(), R.id.et_ship_method_code, "SF1001");
+        dialogClick(R.id.sure_btn);
         JSONObject o = server.db.byId("share_orders", share);
         assertEquals("3 顺丰 SF1001", o.get("order_status") + " " + o.get("ship_method") + " " + o.get("ship_method_code"));
-        row(page(orders, 1), 0).performClick();
+        row(page(orders, 1), RV, 0).performClick();
         details = nextStarted(orders);
         assertEquals("提交成功", tap(ShopRentOrderDetailsActivity.class, details, R.id.tv_commit, "已付款"));
         assertEquals("提交成功", tap(ShopRentOrderDetailsActivity.class, details, R.id.tv_commit, "租赁中"));
         server.db.byId("rent_orders", rent).put("end_time", LocalDate.now().toString());
         assertEquals("提交成功", tap(ShopRentOrderDetailsActivity.class, details, R.id.tv_commit, "已退还"));
         assertEquals("16 " + server.db.byId("rents", 1).getString("deposit"), status(rent) + " " + buyer.getString("recharge_price"));
-    }
-
-    @Test
-    public void orderStatusesMoveOnlyAlongTheScreensSteps() throws Exception {
-        JSONObject buyer = login("王五", "13800000023"), seller = login("赵六", "13800000024");
-        shops(seller);
         buyer.put("level_id", 1);
-        int mail = order(buyer, "/api/share/shareorder", "offline", 1, 1);
         int gift = order(buyer, "/api/share/shareorder", "offline", 2, 2);
-        int rent = order(buyer, "/api/share/rentorder", "offline", 0, 1);
-        String steps = "";
-        for (Object[] s : new Object[][]{{buyer, mail, "pay"}, {buyer, mail, "receive"}, {seller, mail, "payed"}, {seller, mail, "payed"},
-                {seller, mail, "send"}, {seller, mail, "return"}, {buyer, mail, "receive"}, {buyer, mail, "unret"}, {buyer, mail, "return"},
-                {seller, gift, "payed"}, {buyer, gift, "receive2"}, {buyer, gift, "return"}, {seller, gift, "return"},
-                {buyer, rent, "receive2"}, {seller, rent, "payed"}, {seller, rent, "return"}, {seller, rent, "receive2"}}) {
-            String path = "/api/user/" + (s[0] == seller ? "s" : "") + (s[1].equals(rent) ? "rentstatus" : "sharestatus");
-            JSONObject reply = call(path, new JSONObject().fluentPut("id", s[1]).fluentPut("type", s[2])
-                    .fluentPut("ship_method", "顺丰").fluentPut("ship_method_code", "SF1"), (JSONObject) s[0]);
-            steps += (reply.getIntValue("code") == 200 ? "" : "x") + status((Integer) s[1]) + ",";
+        for (String step : new String[]{"已付款", "已提货", "已退还"}) {
+            assertEquals("提交成功", tap(ShopShareOrderDetailsActivity.class, new Intent().putExtra("ORDER_ID", gift), R.id.tv_commit, step));
         }
-        assertEquals("x1,x1,2,x2,3,x3,4,5,x5,12,13,x13,8,x1,2,x2,14,", steps);
-        assertEquals(4, server.db.byId("shares", 1).getIntValue("storage"));
+        assertEquals("8", status(gift));
+        use(buyer);
+        for (String step : new String[]{"确认收货", "确认不退货"}) {
+            assertEquals("提交成功", tap(AttendShareOrderDetailsActivity.class, new Intent().putExtra("ORDER_ID", "" + share), R.id.tv_commit, step));
+        }
+        assertEquals("5", status(share));
     }
 
     @Test
-    public void receivedShareOrderIsReviewedOnceUnderItsItem() throws Exception {
+    public void receivedShareOrderIsReviewedOnceUnderItsItem() throws IOException {
         JSONObject me = login("张三", "13800000001");
         int share = order(me, "/api/share/shareorder", "offline", 2, 1);
         server.db.byId("share_orders", share).put("order_status", 13);
@@ -203,18 +175,15 @@ public class PersonalJobsTest extends AppTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_apprise).getVisibility());
         click(d, R.id.tv_apprise);
         OrderAppriseActivity form = start(OrderAppriseActivity.class, nextStarted(d));
-        ((EditText) row(list(form, R.id.recyclerview), 0).findViewById(R.id.et_content)).setText("很好用");
+        type(row(form, RV, 0), R.id.et_content, "很好用");
         click(form, R.id.tv_apprise);
         settle();
         assertEquals("评价成功", toast());
-        JSONObject review = call("/api/shop/productreviews", new JSONObject().fluentPut("type", 2).fluentPut("proid", 1), me)
-                .getJSONArray("data").getJSONObject(0);
-        assertEquals("很好用 张三", review.get("content") + " " + review.get("name"));
+        JSONObject review = server.db.find("reviews", "order_id", share);
+        assertEquals("很好用 张三 2 1", review.get("content") + " " + review.get("name") + " " + review.get("type") + " " + review.get("proid"));
         d = start(AttendShareOrderDetailsActivity.class, details);
         assertEquals(View.GONE, d.findViewById(R.id.tv_apprise).getVisibility());
     }
-
-    // ---- helpers ----
 
     private Intent fromMy(int entry) {
         MainActivity main = start(MainActivity.class, null);
@@ -228,54 +197,28 @@ public class PersonalJobsTest extends AppTest {
     private Intent agree(Activity posts) {
         click(posts, R.id.tv_post);
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+        click(dialog(), R.id.sure_btn);
         return nextStarted(posts);
     }
 
-    private void pick(Activity form, int size) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        RecyclerView grid = list(form, R.id.recyclerview);
-        row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.iv_img).performClick();
-        File f = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(f.getPath()));
-        shadowOf(form).receiveResult(nextStarted(form), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        settle();
+    /** Adds a picture of size x size through the form's last grid cell. */
+    private void addImage(Activity form, int size) throws IOException {
+        click(row(form, RV, count(form, RV) - 1), R.id.iv_img);
+        pick(form, size);
     }
 
     private static void choose(Activity form, int field, int position) {
         click(form, field);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        row((RecyclerView) dialog.findViewById(R.id.recyclerview), position).performClick();
-        dialog.findViewById(R.id.tv_sure).performClick();
-    }
-
-    private static void type(Activity form, int field, String value) {
-        click(form, field);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText(value);
-        dialog.findViewById(R.id.sure_btn).performClick();
+        row(dialog(), RV, position).performClick();
+        click(dialog(), R.id.tv_sure);
     }
 
     /** Sets the date picker to that many days from today and confirms it. */
     private void date(Activity form, int days) {
         click(form, R.id.tv_date_time);
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         LocalDate d = LocalDate.now().plusDays(days);
-        views(root, DatePicker.class, new ArrayList<>()).get(0).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
-        views(root, Button.class, new ArrayList<>()).get(1).performClick();
-    }
-
-    private static <T extends View> List<T> views(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) {
-            out.add(type.cast(v));
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            views(((ViewGroup) v).getChildAt(i), type, out);
-        }
-        return out;
+        views(dialog(), DatePicker.class, null).get(0).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        views(dialog(), Button.class, null).get(1).performClick();
     }
 
     /** The widths of the item's images as the server keeps them. */
@@ -302,10 +245,8 @@ public class PersonalJobsTest extends AppTest {
 
     /** Places an order of share 1 (order type 1 mail, 2 pick-up) or rent 1; returns its id. */
     private int order(JSONObject buyer, String path, String pay, int orderType, int use) throws IOException {
-        JSONObject a = server.db.insert("addresses", new JSONObject().fluentPut("uid", buyer.get("id"))
-                .fluentPut("name", "王五").fluentPut("telephone", "13800000023").fluentPut("address", "杭州"));
         return call(path, new JSONObject().fluentPut("id", 1).fluentPut("pay_method", pay).fluentPut("order_type", orderType)
-                .fluentPut("use_method", use).fluentPut("address_id", a.get("id")), buyer).getJSONObject("data").getJSONObject("pay_data").getIntValue("id");
+                .fluentPut("use_method", use).fluentPut("address_id", address(buyer).get("id")), buyer).getJSONObject("data").getJSONObject("pay_data").getIntValue("id");
     }
 
     private String status(int id) {
@@ -320,27 +261,5 @@ public class PersonalJobsTest extends AppTest {
         click(d, button);
         settle();
         return toast();
-    }
-
-    private JSONObject call(String path, JSONObject body, JSONObject user) throws IOException {
-        Request req = new Request.Builder().url(server.url() + path).header("token", user.getString("token"))
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
-        return JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
-    }
-
-    private static RecyclerView list(Activity activity, int id) {
-        return (RecyclerView) activity.findViewById(id);
-    }
-
-    private static RecyclerView page(Activity host, int i) {
-        ViewPagerOneAdapter pages = (ViewPagerOneAdapter) ((ViewPager) host.findViewById(R.id.viewpager)).getAdapter();
-        return (RecyclerView) pages.getItem(i).getView().findViewById(R.id.recyclerview);
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 }

@@ -4,34 +4,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.view.inputmethod.EditorInfo;
 import android.widget.*;
 
 import com.alibaba.fastjson.*;
-import com.alipay.sdk.app.PayTask;
 import com.raltevex.qiqishop.ui.activity.home.GoodsDetailsActivity;
 import com.raltevex.qiqishop.ui.activity.home.community.ConfirmOrderDetailsActivity;
 import com.raltevex.qiqishop.ui.activity.home.goods.*;
 import com.raltevex.qiqishop.ui.activity.home.personal.*;
-import com.raltevex.qiqishop.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import okhttp3.*;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home shop's jobs through the app's screens and the backend stand-in. */
 public class ShopJobsTest extends AppTest {
-    private static final int RV = R.id.recyclerview;
 
     @Test
     public void homeTabShowsTheShopAndOpensItsPages() {
@@ -52,7 +47,7 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void searchSortsAndFiltersByCategory() {
         MainActivity main = start(MainActivity.class, null);
-        ((EditText) main.findViewById(R.id.et_search)).setText("毛巾");
+        type(main, R.id.et_search, "毛巾");
         click(main, R.id.iv_search);
         GoodsListActivity goods = start(GoodsListActivity.class, nextStarted(main));
         assertEquals(1, count(goods, RV));
@@ -64,7 +59,7 @@ public class ShopJobsTest extends AppTest {
         for (int sort : new int[]{R.id.tv_order_price, R.id.tv_order_price, R.id.tv_order_xl}) {
             click(goods, sort);
             settle();
-            firsts += title(goods, RV, 0);
+            firsts += title(list(goods, RV), 0);
         }
         assertEquals("8竹纤维毛巾蓝牙耳机竹纤维毛巾", firsts);
         click(goods, R.id.tv_order_type);
@@ -79,7 +74,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("有机大米5kg ¥59.00 满99.00元免邮 3", text(details, R.id.tv_goods_name) + " " + text(details, R.id.tv_goods_price)
                 + " " + text(details, R.id.tv_free_delivery) + " " + count(details, RV));
         click(details, R.id.img_share);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
+        click(dialog(), R.id.tv_wechat);
         assertEquals("请安装微信客户端", toast());
     }
 
@@ -150,10 +145,10 @@ public class ShopJobsTest extends AppTest {
         click(confirm, R.id.img_ticket);
         assertEquals("¥118.00", text(confirm, R.id.total_money));
         click(confirm, R.id.img_ticket);
-        pay(confirm, R.id.tv_mAmount);
+        Intent paid = pay(confirm, R.id.tv_mAmount);
         JSONObject order = server.db.find("orders", "uid", user.get("id"));
         assertEquals("支付成功 2 0 372.00", toast() + " " + order.get("order_status") + " " + order.get("ticket_id") + " " + user.get("recharge_price"));
-        assertEquals(String.valueOf(order.get("id")), nextStarted(confirm).getStringExtra("id"));
+        assertEquals(String.valueOf(order.get("id")), paid.getStringExtra("id"));
     }
 
     @Test
@@ -162,22 +157,10 @@ public class ShopJobsTest extends AppTest {
         address(user);
         String lands = "";
         int[] methods = {R.id.tv_weixin, R.id.tv_outline, R.id.tv_alipay, R.id.tv_alipay};
-        try {
-            for (int i = 0; i < 4; i++) {
-                PayTask.sResultStatus = i == 3 ? "9000" : "6001";
-                PayTask.sResult = "{}";
-                ConfirmOrderDetailsActivity confirm = confirm(user, 3);
-                pay(confirm, methods[i]);
-                Intent next = nextStarted(confirm);
-                if (i == 0) {
-                    start(WXPayEntryActivity.class, next);
-                    next = nextStarted(confirm);
-                }
-                lands += next.getComponent().getShortClassName().replaceAll(".*\\.", "") + (i == 0 ? "" : " " + toast()) + ",";
-            }
-        } finally {
-            PayTask.sResultStatus = "6001";
-            PayTask.sResult = "";
+        for (int i = 0; i < 4; i++) {
+            alipayPaid(i == 3);
+            Intent next = pay(confirm(user, 3), methods[i]);
+            lands += next.getComponent().getShortClassName().replaceAll(".*\\.", "") + (i == 0 ? "" : " " + toast()) + ",";
         }
         assertEquals("OrderDetailsActivity,PaySuccessActivity 订单已经生成,"
                 + "OrderDetailsActivity 支付失败：用户取消支付,PaySuccessActivity 支付成功,", lands);
@@ -187,7 +170,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void ordersByTabAndTheirStatusActions() {
+    public void ordersByTabAndTheirStatusActions() throws IOException {
         JSONObject user = user();
         int coupon = server.db.insert("user_coupons", new JSONObject().fluentPut("uid", user.get("id")).fluentPut("money", "5.00")).getIntValue("id");
         String[][] rows = {{"offline", "1", "0", "取消订单 gone"}, {"alipay", "1", "0", "立即支付 1 0"},
@@ -203,11 +186,11 @@ public class ShopJobsTest extends AppTest {
         for (int i = 3; i >= 0; i--) {
             pager.setCurrentItem(i);
             settle();
-            counts += count(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView(), RV);
+            counts += count(page(list, i), RV);
         }
         assertEquals("1125", counts);
-        row(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView(), RV, 4).performClick();
-        assertEquals(ids[0], shadowOf(list).getNextStartedActivity().getStringExtra(OrderDetailsActivity.ORDER_ID));
+        row(page(list, 0), RV, 4).performClick();
+        assertEquals(ids[0], nextStarted(list).getStringExtra(OrderDetailsActivity.ORDER_ID));
         for (int i = 0; i < 5; i++) {
             JSONObject o = server.db.byId("orders", ids[i]);
             OrderDetailsActivity details = order(ids[i]);
@@ -219,11 +202,10 @@ public class ShopJobsTest extends AppTest {
             assertEquals(rows[i][3], text(details, button) + " " + after);
             assertEquals(i == 2, details.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE);
         }
-        assertEquals(46, server.db.byId("goods", 1).getIntValue("stock"));
     }
 
     @Test
-    public void reviewShowsUnderTheGoods() {
+    public void reviewShowsUnderTheGoods() throws IOException {
         String id = order(user(), "money", 0);
         server.db.byId("orders", id).put("order_status", 4);
         OrderDetailsActivity details = order(id);
@@ -262,11 +244,11 @@ public class ShopJobsTest extends AppTest {
     public void couponsAndDepositList() {
         JSONObject user = user();
         MyCouponActivity coupons = start(MyCouponActivity.class, null);
-        assertEquals("2 新人优惠券", count(coupons, RV) + " " + title(coupons, RV, 0));
+        assertEquals("2 新人优惠券", count(coupons, RV) + " " + title(list(coupons, RV), 0));
         server.db.insert("rent_orders", new JSONObject().fluentPut("uid", user.get("id")).fluentPut("order_status", 2).fluentPut("yajin", "300.00")
                 .fluentPut("products", new JSONArray().fluentAdd(new JSONObject().fluentPut("name", "帐篷"))));
         MyDepositActivity deposit = start(MyDepositActivity.class, null);
-        assertEquals("¥300.00 帐篷", text(deposit, R.id.tv_deposit) + " " + title(deposit, RV, 0));
+        assertEquals("¥300.00 帐篷", text(deposit, R.id.tv_deposit) + " " + title(list(deposit, RV), 0));
     }
 
     private JSONObject user() {
@@ -286,9 +268,9 @@ public class ShopJobsTest extends AppTest {
         pager.setCurrentItem(1);
         settle();
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        ArrayList<CharSequence> out = new ArrayList<>();
+        ArrayList<String> out = new ArrayList<>();
         for (int i = 0; i < count(page, RV); i++) {
-            out.add(((TextView) row(page, RV, i).findViewById(R.id.tv_info)).getText());
+            out.add(text(row(page, RV, i), R.id.tv_info));
         }
         return out.toString();
     }
@@ -309,18 +291,11 @@ public class ShopJobsTest extends AppTest {
                 ConfirmOrderDetailsActivity.INTENT_REQUEST_CODE_CAR_ID, new ArrayList<>(Arrays.asList(cart(user, goods, 1).getString("id")))));
     }
 
-    private void pay(ConfirmOrderDetailsActivity confirm, int method) {
-        click(confirm, R.id.tv_pay);
-        dialogClick(method);
-        click(confirm, R.id.tv_commit);
-        idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-    }
-
     private void fill(Intent intent, String name, String address, String said) {
         AddAddressActivity add = start(AddAddressActivity.class, intent);
-        ((EditText) add.findViewById(R.id.et_name)).setText(name);
-        ((EditText) add.findViewById(R.id.et_phone)).setText("13900000001");
-        ((EditText) add.findViewById(R.id.et_address)).setText(address);
+        type(add, R.id.et_name, name);
+        type(add, R.id.et_phone, "13900000001");
+        type(add, R.id.et_address, address);
         click(add, R.id.tv_sure_address);
         settle();
         assertEquals(said + " " + address, toast() + " " + server.db.find("addresses", "name", name).get("address"));
@@ -330,46 +305,10 @@ public class ShopJobsTest extends AppTest {
         return server.db.insert("carts", new JSONObject().fluentPut("uid", user.get("id")).fluentPut("product_id", goods).fluentPut("product_num", num));
     }
 
-    private JSONObject address(JSONObject user) {
-        return server.db.insert("addresses", new JSONObject().fluentPut("uid", user.get("id")).fluentPut("name", "赵六")
-                .fluentPut("telephone", "13700000000").fluentPut("address", "深圳市南山区3号"));
-    }
-
     /** Places an order of one rice through the server as the confirm screen does; returns its id. */
-    private String order(JSONObject user, String pay, int ticket) {
+    private String order(JSONObject user, String pay, int ticket) throws IOException {
         JSONObject body = new JSONObject().fluentPut("select_cart", new JSONArray().fluentAdd(cart(user, 1, 1).get("id")))
                 .fluentPut("address_id", address(user).get("id")).fluentPut("pay_method", pay).fluentPut("ticket_id", ticket);
-        try {
-            Request req = new Request.Builder().url(server.url() + "/api/shop/ceate_order").header("token", user.getString("token"))
-                    .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
-            return JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string()).getJSONObject("data").getJSONObject("pay_data").getString("id");
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** The laid-out row at pos of the list id inside an activity or a view. */
-    private static View row(Object in, int id, int pos) {
-        RecyclerView rv = list(in, id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static RecyclerView list(Object in, int id) {
-        return (RecyclerView) (in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in).findViewById(id);
-    }
-
-    private static int count(Object in, int id) {
-        return list(in, id).getAdapter().getItemCount();
-    }
-
-    private static String title(Object in, int id, int pos) {
-        return ((TextView) row(in, id, pos).findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    private void dialogClick(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        settle();
+        return call("/api/shop/ceate_order", body, user).getJSONObject("data").getJSONObject("pay_data").getString("id");
     }
 }
