@@ -40,7 +40,6 @@ public class CommonTabLayout extends LinearLayout {
         tv.setText(title);
         tv.setTextSize(15);
         tv.setGravity(Gravity.CENTER);
-        tv.setPadding(0, 20, 0, 20);
         tv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

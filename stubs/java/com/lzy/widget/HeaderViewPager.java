@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 /**
  * Stand-in for HeaderViewPager: a small replacement written for this app, not the library's code.
  * A vertical layout whose first child is a header that a vertical drag scrolls away (and back once
- * the current scrollable view is at its top); the other children fill the full height below it. No
- * fling.
+ * the current scrollable view is at its top); it keeps the height it is given, and its children
+ * fill that height plus the header's, so that the others fill it once the header is gone. No fling.
  */
 public class HeaderViewPager extends LinearLayout {
     public interface OnScrollListener {
@@ -42,7 +42,9 @@ public class HeaderViewPager extends LinearLayout {
             measureChildWithMargins(header, widthMeasureSpec, 0, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
             mMaxY = header.getMeasuredHeight();
         }
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec) + mMaxY, MeasureSpec.EXACTLY));
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height + mMaxY, MeasureSpec.EXACTLY));
+        setMeasuredDimension(getMeasuredWidth(), height);
     }
 
     @Override

@@ -158,6 +158,7 @@ public class BankJobsTest extends AppTest {
         type(donate, R.id.et_donation, "20");
         click(donate, R.id.tv_donation);
         ((RadioGroup) dialog().findViewById(R.id.rg_item)).check(2);
+        assertEquals(0xFF333333, ((TextView) dialog().findViewById(2)).getCurrentTextColor());
         click(dialog(), R.id.sure_btn);
         settle();
         assertEquals("捐赠成功", toast());

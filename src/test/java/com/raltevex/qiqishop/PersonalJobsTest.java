@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Button;
 import android.widget.DatePicker;
 
@@ -37,6 +38,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Posting, my posts, joined orders and my shop's orders through the screens and the backend stand-in. */
 public class PersonalJobsTest extends AppTest {
@@ -72,7 +74,9 @@ public class PersonalJobsTest extends AppTest {
         JSONObject me = login("张三", "13800000001");
         me.put("is_cshop", 1);
         MyPostShareActivity posts = start(MyPostShareActivity.class, null);
-        ((ViewGroup) posts.findViewById(R.id.title_tab)).getChildAt(1).performClick();
+        TextView tab = (TextView) ((ViewGroup) posts.findViewById(R.id.title_tab)).getChildAt(1);
+        assertTrue(tab.getHeight() - tab.getPaddingTop() - tab.getPaddingBottom() >= tab.getLineHeight());
+        tab.performClick();
         PostRentActivity form = start(PostRentActivity.class, agree(posts));
         addImage(form, 8);
         type(form, R.id.et_title, "帐篷");

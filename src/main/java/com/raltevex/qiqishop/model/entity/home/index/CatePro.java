@@ -9,6 +9,7 @@ public class CatePro extends BaseBean {
 
     private int id;
     private String name;
+    private String pic;
     private boolean select;
     private boolean show;
 
@@ -26,6 +27,14 @@ public class CatePro extends BaseBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
     }
 
     public boolean isSelect() {

@@ -10,7 +10,7 @@ import com.raltevex.qiqishop.R;
 import com.raltevex.qiqishop.utils.ImageUtil;
 
 /**
- * Shows each item in the shared item_row layout: picture, title, info, time, amount and up to two
+ * Shows each item in the shared item_row layout (or a cell of the same ids): picture, title, info, time, amount and up to two
  * buttons; row taps go to the OnItemClickListener with the row's position.
  */
 public abstract class RowListAdapter<T> extends BaseRecyclerViewAdapter<T> {
@@ -34,9 +34,14 @@ public abstract class RowListAdapter<T> extends BaseRecyclerViewAdapter<T> {
         return false;
     }
 
+    /** The row layout; grids and strips give a cell with the same ids. */
+    protected int getLayout() {
+        return R.layout.item_row;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder(getView(parent, R.layout.item_row));
+        return new RowHolder(getView(parent, getLayout()));
     }
 
     @Override

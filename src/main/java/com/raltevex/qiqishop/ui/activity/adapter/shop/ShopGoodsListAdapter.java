@@ -1,5 +1,6 @@
 package com.raltevex.qiqishop.ui.activity.adapter.shop;
 
+import com.raltevex.qiqishop.R;
 import com.raltevex.qiqishop.model.entity.home.index.ProductPro;
 import com.raltevex.qiqishop.ui.activity.adapter.base.RowListAdapter;
 
@@ -16,6 +17,11 @@ public class ShopGoodsListAdapter extends RowListAdapter<ProductPro> {
     @Override
     protected String[] getTexts(ProductPro item) {
         return new String[]{item.getPic(), item.getName(), null, null, "¥" + item.getPrice()};
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.item_grid;
     }
 
     @Override
