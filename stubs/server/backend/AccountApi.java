@@ -13,9 +13,7 @@ public class AccountApi {
     static void register(final BackendServer s) {
         final Db db = s.db;
         s.on("/api/other/sys", r -> {
-            JSONObject row = ShopApi.copy(db.need("sys", r.need("code", "code"), "没有该配置"));
-            row.put("value", (row.getString("value").startsWith("/") ? s.url() : "") + row.getString("value"));
-            return row;
+            return db.need("sys", r.need("code", "code"), "没有该配置");
         });
         s.on("/api/index/regvalidate", r -> {
             String phone = phone(r);

@@ -3,6 +3,10 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,7 +28,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's backend (not the real service): a small HTTP server on this machine that
  * answers the app's envelope {"code","msg","data"} from the state it keeps in memory, starting from
- * the catalogue in the JSON files beside it (catalogue.json and one per area). Requests are matched by path, whatever host the app wrote.
+ * the catalogue in the JSON files beside it (catalogue.json and one per area; its pictures and pages in
+ * uploads/). Requests are matched by path, whatever host the app wrote. /qr/usid/{id} is the PNG of a
+ * user's invite QR code.
  * Code 3 means "not logged in" (token header missing or unknown).
  */
 public class BackendServer {
@@ -119,8 +126,15 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath();
         byte[] body = readAll(ex.getRequestBody());
         if (path.startsWith("/uploads/")) {
-            File f = new File(uploadDir, path.substring(9));
-            send(ex, f.isFile() ? 200 : 404, f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0], "image/jpeg");
+            String name = path.substring(9);
+            File f = new File(uploadDir, name);
+            byte[] file = f.isFile() ? Files.readAllBytes(f.toPath()) : resource("uploads/" + name);
+            String type = URLConnection.guessContentTypeFromName(name);
+            send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, type == null ? "image/jpeg" : type);
+            return;
+        }
+        if (path.startsWith("/qr/usid/")) {
+            send(ex, 200, qrCode(url() + "/index/usid/" + path.substring(9)), "image/png");
             return;
         }
         JSONObject reply = new JSONObject(true);
@@ -141,7 +155,9 @@ public class BackendServer {
             reply.put("code", e.code);
             reply.put("msg", e.getMessage());
         }
-        send(ex, 200, JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        // The catalogue names its pictures under /uploads/; the app is handed their full addresses.
+        String json = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).replace("\"/uploads/", "\"" + url() + "/uploads/");
+        send(ex, 200, json.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
     }
 
     private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
@@ -162,11 +178,27 @@ public class BackendServer {
     }
 
     static String readResource(String name) {
+        return new String(resource(name), StandardCharsets.UTF_8);
+    }
+
+    /** A file beside the catalogue, or null. */
+    static byte[] resource(String name) {
         try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
-            return new String(readAll(in), StandardCharsets.UTF_8);
+            return in == null ? null : readAll(in);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A PNG of the QR code of the text. */
+    static byte[] qrCode(String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            MatrixToImageWriter.writeToStream(new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300), "PNG", out);
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static String decode(String s) {

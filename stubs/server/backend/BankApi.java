@@ -42,7 +42,7 @@ class BankApi {
             o.put("max_score", rates.getIntValue("max_score"));
             o.put("withdraw_sc_resc", rates.getDoubleValue("withdraw_sc_resc"));
             o.put("withdraw_sc_sxf", rates.getDoubleValue("withdraw_sc_sxf"));
-            o.put("mzsm_url", s.url() + rates.getString("mzsm_url"));
+            o.put("mzsm_url", rates.getString("mzsm_url"));
             o.put("offline", rates.get("offline"));
             return o;
         });
@@ -212,8 +212,8 @@ class BankApi {
             o.put("levels", db.table("bank_vip_levels"));
             o.put("logs", logs);
             o.put("offline", rates.get("offline"));
-            o.put("mzsm_url", s.url() + rates.getString("mzsm_url"));
-            o.put("viptop", s.url() + rates.getString("viptop"));
+            o.put("mzsm_url", rates.getString("mzsm_url"));
+            o.put("viptop", rates.getString("viptop"));
             return o;
         });
         s.on("/api/recharge/rechargevipaction", r -> {

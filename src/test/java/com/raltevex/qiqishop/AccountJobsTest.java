@@ -216,7 +216,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("保存成功", toast());
         assertEquals("新店名", shop.getString("name"));
         assertEquals("440106", shop.getString("district_id"));
-        assertEquals("/uploads/shop.jpg", shop.getString("preview"));
+        assertEquals(server.url() + "/uploads/shop.jpg", shop.getString("preview"));
 
         a = start(UserShopUpdateActivity.class, edit);
         click(a, R.id.ll_area);
@@ -231,11 +231,11 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void inviteQrOpensRegisterWithInviter() {
+    public void inviteQrOpensRegisterWithInviter() throws Exception {
         JSONObject inviter = server.db.insert("users", AccountApi.newUser("邀请人", "13100000009", "x12345"));
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.img_code);
-        answer(main, new Intent().putExtra("result", "https://www.shop.example/index/usid/" + inviter.get("id")));
+        answer(main, new Intent().putExtra("result", qrText(server.url() + "/qr/usid/" + inviter.get("id"))));
         Intent reg = nextStarted(main);
         assertEquals(inviter.getString("id"), reg.getStringExtra(RegistActivity.CODE_URL));
         RegistActivity a = start(RegistActivity.class, reg);

@@ -17,6 +17,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.common.library.utils.FileCache;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ReaderException;
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.okgo.OkGo;
 import com.raltevex.qiqishop.model.entity.user.UserPro;
 import com.raltevex.qiqishop.utils.UserDataUtil;
@@ -31,14 +36,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import backend.AccountApi;
 import backend.BackendServer;
@@ -131,6 +140,12 @@ public abstract class AppTest {
         Request req = new Request.Builder().url(server.url() + path).header("token", user.getString("token"))
                 .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
         return JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
+    }
+
+    /** The text of the QR code in the picture at that address. */
+    protected static String qrText(String url) throws IOException, ReaderException {
+        BufferedImage image = ImageIO.read(new URL(url));
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(image)))).getText();
     }
 
     protected static void alipayPaid(boolean paid) {

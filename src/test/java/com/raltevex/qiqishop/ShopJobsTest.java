@@ -33,6 +33,7 @@ public class ShopJobsTest extends AppTest {
         cart(user(), 1, 1);
         MainActivity main = start(MainActivity.class, null);
         assertEquals("8 4 1", count(main, RV) + " " + count(main, R.id.goods_recycler_view) + " " + text(main, R.id.tv_car_number));
+        assertEquals(4, list(main, R.id.recycler_view).getChildCount());
         ViewGroup banner = (ViewGroup) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
         for (int i = 0; i < banner.getChildCount(); i++) {
             banner.getChildAt(i).performClick();
@@ -51,6 +52,12 @@ public class ShopJobsTest extends AppTest {
         click(main, R.id.iv_search);
         GoodsListActivity goods = start(GoodsListActivity.class, nextStarted(main));
         assertEquals(1, count(goods, RV));
+        View cell = list(goods, RV).getChildAt(0);
+        assertTrue(cell.findViewById(R.id.tv_title).getWidth() * 2 > cell.getWidth());
+        type(goods, R.id.et_search, "耳机");
+        click(goods, R.id.iv_search);
+        settle();
+        assertEquals("1蓝牙耳机", count(goods, RV) + title(list(goods, RV), 0));
         EditText search = (EditText) goods.findViewById(R.id.et_search);
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -71,6 +78,9 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void goodsDetailsShowAndShare() {
         GoodsDetailsActivity details = details(1);
+        int[] bar = new int[2];
+        view(details, R.id.tv_add_cart).getLocationInWindow(bar);
+        assertTrue(bar[1] + view(details, R.id.tv_add_cart).getHeight() <= details.getWindow().getDecorView().getHeight());
         assertEquals("有机大米5kg ¥59.00 满99.00元免邮 3", text(details, R.id.tv_goods_name) + " " + text(details, R.id.tv_goods_price)
                 + " " + text(details, R.id.tv_free_delivery) + " " + count(details, RV));
         click(details, R.id.img_share);

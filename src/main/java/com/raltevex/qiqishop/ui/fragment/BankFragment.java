@@ -317,6 +317,7 @@ public class BankFragment extends BaseFragment implements IHomeContentContract.V
             }else {
                 // A qiquan value of 5 is shown as "七权5".
                 tv_qiquan.setText("七权"+bankPro.getQiquan());
+                tv_qiquan.setVisibility(View.VISIBLE);
             }
 
             // isEmpty is true for both null and "", so either one hides the referrer row.

@@ -278,6 +278,7 @@ public class GoodsListActivity extends BaseFragmentActivity implements IHomeCont
     protected void onClick(int id) {
         switch (id) {
             case R.id.iv_search:
+                indexPage = 1;
                 startHtppDtata();
                 break;
             case R.id.tv_order_zh: //综合排序
