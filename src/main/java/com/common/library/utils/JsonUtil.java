@@ -81,7 +81,7 @@ public class JsonUtil {
         TimeZone tz = TimeZone.getTimeZone("UTC");
         df.setTimeZone(tz);
         String s = df.format(date);
-        s = s.substring(0, s.length() - 9) + s.substring(s.length() - 6, s.length());
+        s = s.substring(0, 19) + "+00:00";
         s = s.replaceAll("UTC", "+00:00");
         return s;
     }
