@@ -102,21 +102,27 @@ public class MainActivity extends BaseFragmentActivity {
         mUserPro = UserDataUtil.getUser(mContext);
 
         // All four must be added before showPage runs, since it hides and shows every one of them.
-        mHomeShopFragment=new HomeShopFragment();
-        mBBSFragment=new BBSFragment();
-        mMyFragment=new MyFragment();
-        mBankFragment=new BankFragment();
-        transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.flyt_main,mHomeShopFragment);
-        transaction.add(R.id.flyt_main,mBBSFragment);
-        transaction.add(R.id.flyt_main,mBankFragment);
-        transaction.add(R.id.flyt_main,mMyFragment);
-        // The home tab is visible first, matching rb_message as the checked tab.
-        transaction.show(mHomeShopFragment);
-        transaction.hide(mBBSFragment);
-        transaction.hide(mBankFragment);
-        transaction.hide(mMyFragment);
-        transaction.commit();
+        mHomeShopFragment=(HomeShopFragment)getSupportFragmentManager().findFragmentByTag("home");
+        mBBSFragment=(BBSFragment)getSupportFragmentManager().findFragmentByTag("bbs");
+        mBankFragment=(BankFragment)getSupportFragmentManager().findFragmentByTag("bank");
+        mMyFragment=(MyFragment)getSupportFragmentManager().findFragmentByTag("my");
+        if (mHomeShopFragment == null || mBBSFragment == null || mBankFragment == null || mMyFragment == null) {
+            mHomeShopFragment=new HomeShopFragment();
+            mBBSFragment=new BBSFragment();
+            mMyFragment=new MyFragment();
+            mBankFragment=new BankFragment();
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.flyt_main,mHomeShopFragment,"home");
+            transaction.add(R.id.flyt_main,mBBSFragment,"bbs");
+            transaction.add(R.id.flyt_main,mBankFragment,"bank");
+            transaction.add(R.id.flyt_main,mMyFragment,"my");
+            // The home tab is visible first, matching rb_message as the checked tab.
+            transaction.show(mHomeShopFragment);
+            transaction.hide(mBBSFragment);
+            transaction.hide(mBankFragment);
+            transaction.hide(mMyFragment);
+            transaction.commit();
+        }
 
 
         // Runs after the fragments are added; a successful fix is cached and posted as a type 600
