@@ -360,7 +360,7 @@ public class GoodsDetailsActivity extends BaseFragmentActivity implements IHomeC
             tv_goods_name.setText(productDetails.getProduct().getName());
             tv_goods_price.setText("¥"+productDetails.getProduct().getPrice());
             tv_old_price.setText(productDetails.getProduct().getOprice());
-            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             score.setText("购买可得"+productDetails.getProduct().getScore_get()+"积分");
             tv_goods_pernum.setText(productDetails.getProduct().getSale_total()+"人已付款");
             int is_yf=productDetails.getIs_yf();
