@@ -210,6 +210,9 @@ public class ConfirmOrderDetailsActivity extends BaseFragmentActivity implements
                 startActivityForResult(intent1, 400);
                 break;
             case R.id.img_ticket:
+                if (goodsOrderPro == null || goodsOrderPro.getTicket() == null) {
+                    break;
+                }
                 if (!isSelectTicket) {
                     //选中
                     img_ticket.setImageResource(R.mipmap.selected2);
@@ -252,6 +255,9 @@ public class ConfirmOrderDetailsActivity extends BaseFragmentActivity implements
                 isSelectTicket = isSelectTicket ? false : true;
                 break;
             case R.id.img_share:
+                if (goodsOrderPro == null) {
+                    break;
+                }
                 if (!isSelectCoin) {
                     use_share_coin = 1;
                     //选中
