@@ -308,10 +308,18 @@ public class ConfirmRentOrderDetailsActivity extends BaseFragmentActivity implem
             tv_day_price.setText("¥" + goodsprice);
             tv_day_num.setText(daynum + "天");
             String total_price = rentOrderPro.getTotal_price();
-            // This seeds the running price that the coin toggle adds to and subtracts from. It is
-            // set to the full total whatever the current coin selection is.
+            // This seeds the running price that the coin toggle adds to and subtracts from. If
+            // coins are already selected, both coin amounts are taken off the full total.
             price = Double.valueOf(total_price);
             tv_total_price.setText("¥" + rentOrderPro.getTotal_price());
+            if(isSelectCoin){
+                price = price - Double.valueOf(rentOrderPro.getShare_coin()) - Double.valueOf(rentOrderPro.getReshare_coin());
+                tv_total_price.setText("¥" + UserDataUtil.getGoodsFormPeice(Math.max(price, 0.00)));
+                total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(Math.max(price, 0.00)));
+                if(price <= 0){
+                    tv_pay.setText("余额支付");
+                }
+            }
         }else if(PresenterUtil.CREATE_RENT_ORDER_CODE == code){
             PayData payInfo  = (PayData) baseBean;
             // The id is kept for startSuccess, which passes it to the success page.
