@@ -334,6 +334,10 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
             case R.id.ll_send:
                 // 1 = express delivery (address and freight rows shown), 2 = shop pickup (shop row
                 // shown). The value goes to the server as order_type.
+                if (order_type == 2) {
+                    price += freight();
+                    showPrice();
+                }
                 order_type = 1;
                 img_send.setImageResource(R.mipmap.selected2);
                 img_shop_extraction.setImageResource(R.mipmap.unselected);
@@ -342,6 +346,10 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
                 ll_yf.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_shop_extraction:
+                if (order_type == 1) {
+                    price -= freight();
+                    showPrice();
+                }
                 order_type = 2;
                 img_shop_extraction.setImageResource(R.mipmap.selected2);
                 img_send.setImageResource(R.mipmap.unselected);
@@ -417,9 +425,28 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
     private int use_share_coin;
     /**
      * Amount payable shown to the user. It is set from the quote in responseObjSuc and then
-     * adjusted by the coupon and coin toggles.
+     * adjusted by the coupon, coin and delivery toggles.
      */
     private double price;
+
+    private double freight() {
+        if (shareOrderPro != null && shareOrderPro.getIs_yf() == 1
+                && Double.valueOf(shareOrderPro.getTotal_price()) <= Double.valueOf(shareOrderPro.getYf_top())) {
+            return Double.valueOf(shareOrderPro.getYf());
+        }
+        return 0;
+    }
+
+    private void showPrice() {
+        if (price > 0) {
+            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
+            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
+        } else {
+            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
+            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
+            tv_pay.setText("余额支付");
+        }
+    }
 
     @Override
     public void setPresenter(IHomeContentContract.Presenter presenter) {
@@ -464,6 +491,9 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
                 }
             }else {
                 price = Double.valueOf(total_price);
+            }
+            if (order_type == 2) {
+                price -= freight();
             }
 
             tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
