@@ -156,7 +156,7 @@ public class ShareGoodsDetailsActivity extends BaseFragmentActivity implements I
     protected void onClick(int id) {
         switch (id){
             case R.id.tv_share:
-                if (shareDetailsPro!=null)
+                if (shareDetailsPro!=null && shareDetailsPro.getShare()!=null)
                 {
                     addShoppingCarDialog = new AddShoppingCarDialog(mContext,shareDetailsPro.getShare().getPic(),shareDetailsPro.getShare().getPrice(),shareDetailsPro.getShare().getStorage());
                     addShoppingCarDialog.setAnimationEnable(true);
@@ -180,7 +180,7 @@ public class ShareGoodsDetailsActivity extends BaseFragmentActivity implements I
                 break;
 
             case R.id.tv_buy:
-                if (shareDetailsPro!=null)
+                if (shareDetailsPro!=null && shareDetailsPro.getShare()!=null)
                 {
                     addShoppingCarDialog = new AddShoppingCarDialog(mContext,shareDetailsPro.getShare().getPic(),shareDetailsPro.getShare().getPrice(),shareDetailsPro.getShare().getStorage());
                     addShoppingCarDialog.setAnimationEnable(true);
