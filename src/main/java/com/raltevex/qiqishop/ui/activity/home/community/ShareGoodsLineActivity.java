@@ -54,15 +54,21 @@ public class ShareGoodsLineActivity extends BaseFragmentActivity{
         Bundle bundle = new Bundle();
         mSearchCode = getIntent().getStringExtra(INTENT_REQUEST_COD_SEARCHTITLE);
         bundle.putString(INTENT_REQUEST_COD_SEARCHTITLE, mSearchCode);
-        mShareGoodsLineFragment = new ShareGoodsLineFragment();
-        mShareGoodsLineFragment.setArguments(bundle);
-        mRentGoodsLineFragment = new RentGoodsLineFragment();
-        mRentGoodsLineFragment.setArguments(bundle);
+        mShareGoodsLineFragment = (ShareGoodsLineFragment) getSupportFragmentManager().findFragmentByTag(ShareGoodsLineFragment.class.getName());
+        mRentGoodsLineFragment = (RentGoodsLineFragment) getSupportFragmentManager().findFragmentByTag(RentGoodsLineFragment.class.getName());
         // Both fragments are added to the same container once. Switching only hides and shows
         // them, so each keeps its list state.
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.share_goods,mShareGoodsLineFragment);
-        transaction.add(R.id.share_goods,mRentGoodsLineFragment);
+        if (mShareGoodsLineFragment == null) {
+            mShareGoodsLineFragment = new ShareGoodsLineFragment();
+            mShareGoodsLineFragment.setArguments(bundle);
+            transaction.add(R.id.share_goods,mShareGoodsLineFragment,ShareGoodsLineFragment.class.getName());
+        }
+        if (mRentGoodsLineFragment == null) {
+            mRentGoodsLineFragment = new RentGoodsLineFragment();
+            mRentGoodsLineFragment.setArguments(bundle);
+            transaction.add(R.id.share_goods,mRentGoodsLineFragment,RentGoodsLineFragment.class.getName());
+        }
         transaction.show(mShareGoodsLineFragment);
         transaction.hide(mRentGoodsLineFragment);
         transaction.commit();
