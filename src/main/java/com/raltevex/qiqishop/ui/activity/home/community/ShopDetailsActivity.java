@@ -158,9 +158,10 @@ public class ShopDetailsActivity extends BaseActivity  implements IHomeContentCo
     }
 
     /**
-     * Precondition: the three fragments must already exist, which happens only in responseObjSuc.
+     * Does nothing until the three fragments exist, which happens only in responseObjSuc.
      */
     private void showPage(int position){
+        if (mShareShopDetailsFragment == null) return;
         transaction=getSupportFragmentManager().beginTransaction();
         transaction.hide(mShareShopDetailsFragment);
         transaction.hide(mShareShopGoodsFragment);
