@@ -39,15 +39,22 @@ public class ShopGoodsLineActivity extends BaseFragmentActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         mContext=this;
-        mShopGoodsLineFragment=new ShopGoodsLineFragment();
-        mShopRentGoodsFragment=new ShopRentGoodsFragment();
         // Arrives as a String, and null if the extra is absent, and is passed on unchanged.
         shop_id=getIntent().getStringExtra("shop_id");
+        if (savedInstanceState != null) {
+            mShopGoodsLineFragment=(ShopGoodsLineFragment) getSupportFragmentManager().findFragmentByTag("share_goods_line");
+            mShopRentGoodsFragment=(ShopRentGoodsFragment) getSupportFragmentManager().findFragmentByTag("share_goods_rent");
+            if (mShopGoodsLineFragment != null && mShopRentGoodsFragment != null) {
+                return;
+            }
+        }
+        mShopGoodsLineFragment=new ShopGoodsLineFragment();
+        mShopRentGoodsFragment=new ShopRentGoodsFragment();
         //开启事务
         transaction = getSupportFragmentManager().beginTransaction();
         // Both fragments sit in one container and are switched by hide/show, not replaced.
-        transaction.add(R.id.share_goods,mShopGoodsLineFragment);
-        transaction.add(R.id.share_goods,mShopRentGoodsFragment);
+        transaction.add(R.id.share_goods,mShopGoodsLineFragment,"share_goods_line");
+        transaction.add(R.id.share_goods,mShopRentGoodsFragment,"share_goods_rent");
         transaction.show(mShopGoodsLineFragment);
         transaction.hide(mShopRentGoodsFragment);
         transaction.commit();
