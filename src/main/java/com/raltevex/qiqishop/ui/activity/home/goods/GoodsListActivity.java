@@ -418,7 +418,7 @@ public class GoodsListActivity extends BaseFragmentActivity implements IHomeCont
             if (!TextUtils.isEmpty(oldnum)) {
                 tv_car_number.setText(String.valueOf(Integer.parseInt(oldnum) + 1));
             } else {
-                tv_car_number.setText(String.valueOf(0));
+                tv_car_number.setText(String.valueOf(1));
             }
         }
     }
