@@ -138,13 +138,17 @@ public class DonationWelfareActivity extends BaseFragmentActivity implements IHo
                 String et_d = et_donation.getText().toString();
                 double donanum = 0;
                 if (!TextUtils.isEmpty(et_d)){
-                    // Any non-empty text is parsed as a decimal. The zero check below runs on this
-                    // parsed value.
-                    donanum = Double.valueOf(et_d);
+                    // Any non-empty text is parsed as a decimal. The zero check below runs on the
+                    // whole-number part of this parsed value.
+                    try {
+                        donanum = Double.valueOf(et_d);
+                    } catch (NumberFormatException e) {
+                        donanum = 0;
+                    }
                 }
                 if (TextUtils.isEmpty(et_d)){
                     ToastUtil.TextToast(mContext,"捐赠数量不能为空");
-                }else if (donanum == 0){
+                }else if ((int) donanum == 0){
                     ToastUtil.TextToast(mContext,"捐赠数量不能为0");
                 }else{
                     if (donationItemPros != null){
