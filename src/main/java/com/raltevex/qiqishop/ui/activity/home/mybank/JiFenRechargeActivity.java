@@ -130,7 +130,12 @@ public class JiFenRechargeActivity extends BaseFragmentActivity implements IHome
                 // The price and rate labels stay empty until the score response fills them, so
                 // until then the preview shows 0 instead of parsing an empty string.
                 if (!TextUtils.isEmpty(money) && !TextUtils.isEmpty(jifen_money) && !TextUtils.isEmpty(share_fl)) {
-                    double remoeny = Double.valueOf(money);
+                    double remoeny;
+                    try {
+                        remoeny = Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        remoeny = 0;
+                    }
                     double ji_money = Double.valueOf(jifen_money);
                     double rmb = remoeny * ji_money;
                     // The divisor grosses the price up so that, after the share-coin portion and
@@ -173,7 +178,11 @@ public class JiFenRechargeActivity extends BaseFragmentActivity implements IHome
                 payType = tv_pay.getText().toString();
                 double recharge_money = 0;
                 if (!TextUtils.isEmpty(money)) {
-                    recharge_money = Double.valueOf(money);
+                    try {
+                        recharge_money = Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        recharge_money = 0;
+                    }
                 }
 
                 if (TextUtils.isEmpty(money)) {
