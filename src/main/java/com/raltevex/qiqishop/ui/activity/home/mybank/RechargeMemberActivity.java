@@ -286,7 +286,7 @@ public class RechargeMemberActivity extends BaseFragmentActivity implements IHom
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         Gson gson = new Gson();
-                        PayInfo payInfo = gson.fromJson(resultInfo, new TypeToken<PayData>() {
+                        PayInfo payInfo = gson.fromJson(resultInfo, new TypeToken<PayInfo>() {
                         }.getType());
                         payInfo.getAlipay_trade_app_pay_response();
                         ToastUtil.TextToast(mContext, "支付成功");
