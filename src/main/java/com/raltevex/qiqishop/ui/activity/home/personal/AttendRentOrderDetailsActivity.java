@@ -338,6 +338,7 @@ public class AttendRentOrderDetailsActivity extends BaseFragmentActivity impleme
             }
 
             orderData.getUnret();
+            ll_sure.setVisibility(View.GONE);
             // Status 1 is unpaid. Offline payment shows the store to pay at and hides the pay
             // button. Any other method shows both "取消订单" and "立即支付".
             if (order_status==1) {//未付款
