@@ -180,7 +180,7 @@ public class MyCartActivity extends BaseFragmentActivity implements IHomeContent
                     ToastUtil.TextToast(mContext, "有商品库存不足，不能全选");
                     return;
                 }
-                chooseState = !chooseState;
+                chooseState = !getGoodsCarCountSelectNumber(mList);
                 setOrigin(chooseState ? 1 : 0);
                 mAdapter.notifyDataSetChanged();
                 getCarGoodsNumberPay();
