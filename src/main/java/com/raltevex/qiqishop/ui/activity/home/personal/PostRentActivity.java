@@ -338,9 +338,9 @@ public class PostRentActivity extends BaseFragmentActivity implements IHomeConte
                 String address = tv_address.getText().toString();
                 String per = tv_scoreper.getText().toString();
 
-                // mList always holds at least the add tile, so in practice this requires a
-                // description.
-                if (TextUtils.isEmpty(content_shop) && mList.size()==0){
+                // mList always holds the add tile, so a size of one means no image was
+                // uploaded.
+                if (TextUtils.isEmpty(content_shop) && mList.size()<=1){
                     ToastUtil.TextToast(mContext,"请输入商品描述");
                     return;
                 }
