@@ -3,6 +3,7 @@ package com.raltevex.qiqishop.ui.activity.home.personal;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -146,14 +147,29 @@ public class PostShareActivity extends BaseFragmentActivity implements IHomeCont
             if (pathList != null){
                 imgPath = pathList.get(0);
                 PhotoSendPo photoSendPo = new PhotoSendPo();
-                // The full picked file is decoded into memory, with no compression step.
+                // The picked file is decoded downsampled to about the size of one grid column.
                 // BitmapFactory returns null when the file cannot be decoded, and that null is
                 // stored in the entry.
-                photoSendPo.setImageBitmap(BitmapFactory.decodeFile(imgPath));
+                photoSendPo.setImageBitmap(decodeSampledBitmap(imgPath));
                 mList.add(0,photoSendPo);
                 imgGvAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    private Bitmap decodeSampledBitmap(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int reqSize = getResources().getDisplayMetrics().widthPixels / 3;
+        int inSampleSize = 1;
+        while (reqSize > 0 && options.outWidth / (inSampleSize * 2) >= reqSize
+                && options.outHeight / (inSampleSize * 2) >= reqSize) {
+            inSampleSize *= 2;
+        }
+        options.inSampleSize = inSampleSize;
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     @Override
