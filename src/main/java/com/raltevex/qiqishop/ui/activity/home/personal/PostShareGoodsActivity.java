@@ -243,7 +243,7 @@ public class PostShareGoodsActivity extends BaseFragmentActivity implements IHom
                 String scoreper = tv_scoreper.getText().toString();
                 // The checks run in this order, and only the first failing one is toasted. The
                 // post is sent only when all of them pass.
-                if (TextUtils.isEmpty(content) && mList.size() == 0) {
+                if (TextUtils.isEmpty(content) && mImageUidList.size() == 0) {
                     ToastUtil.TextToast(mContext, "请输入商品描述");
                 } else if (TextUtils.isEmpty(title)) {
                     ToastUtil.TextToast(mContext, "请输入标题");
