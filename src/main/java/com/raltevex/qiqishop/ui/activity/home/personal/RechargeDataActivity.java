@@ -198,8 +198,10 @@ public class RechargeDataActivity extends BaseFragmentActivity implements IHomeC
                 // then.
                 if(TextUtils.isEmpty(pay_way)){
                     ToastUtil.TextToast(mContext,"请选择支付方式");
+                }else if(getLev()==null){
+                    ToastUtil.TextToast(mContext,"请选择会员等级");
                 }else {
-                    // level_id is still 0 if the user tapped no level and vip_id matched none. The
+                    // A level is selected here, either tapped or preselected through vip_id. The
                     // year text is sent exactly as displayed.
                     pay(year,pay_way);
                 }
