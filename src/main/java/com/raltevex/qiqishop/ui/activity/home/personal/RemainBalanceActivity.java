@@ -92,7 +92,12 @@ public class RemainBalanceActivity extends BaseFragmentActivity implements IHome
                 double recharge_money =0;
                 if(!TextUtils.isEmpty(money))
                 {
-                    recharge_money =Double.valueOf(money);
+                    try {
+                        recharge_money =Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.TextToast(mContext,"请填写正确的提现金额");
+                        return;
+                    }
                 }
                 if(TextUtils.isEmpty(money))
                 {
