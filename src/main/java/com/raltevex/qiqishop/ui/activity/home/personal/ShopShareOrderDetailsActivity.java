@@ -327,11 +327,11 @@ public class ShopShareOrderDetailsActivity extends BaseFragmentActivity implemen
     }
 
     /**
-     * Failures change nothing on screen; only showProcess clears the loading state.
+     * Failures show the error text as a toast; only showProcess clears the loading state.
      */
     @Override
     public void showErrorInfo(int tag_id, String errorInfo) {
-
+        ToastUtil.TextToast(mContext,errorInfo);
     }
 
     /**
