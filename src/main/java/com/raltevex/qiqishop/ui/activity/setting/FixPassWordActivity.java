@@ -71,6 +71,8 @@ public class FixPassWordActivity extends BaseFragmentActivity {
                         num1 = Long.valueOf(num);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        ToastUtil.TextToast(mContext, "手机号无效，请重新输入");
+                        return;
                     }
                     // The countdown starts before the code request is made.
                     sendVer();
@@ -102,8 +104,16 @@ public class FixPassWordActivity extends BaseFragmentActivity {
                         num2 = Long.valueOf(phone);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        ToastUtil.TextToast(mContext, "手机号无效，请重新输入");
+                        return;
                     }
-                    verify1 = Integer.valueOf(code);
+                    try {
+                        verify1 = Integer.valueOf(code);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        ToastUtil.TextToast(mContext, "验证码无效，请重新输入");
+                        return;
+                    }
                     fogetpws(num2, verify1, pass);
                 }
                 break;
@@ -119,6 +129,7 @@ public class FixPassWordActivity extends BaseFragmentActivity {
     }
 
     private int MAXTIME;
+    private Thread verThread;
 
     // 实现计时功能
     Handler handler = new Handler() {
@@ -141,7 +152,7 @@ public class FixPassWordActivity extends BaseFragmentActivity {
      * 开始60秒倒计时
      */
     private void sendVer() {
-        new Thread() {
+        verThread = new Thread() {
             public void run() {
                 try {
                     // Decrementing before sending gives the values 59 down to 0, one per second.
@@ -162,6 +173,16 @@ public class FixPassWordActivity extends BaseFragmentActivity {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        verThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (verThread != null) {
+            verThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 }
