@@ -243,6 +243,12 @@ public class BidingCardActivity extends BaseFragmentActivity implements IHomeCon
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Posts the form to addbank. The map keys are the field names sent to the server, and validate
      * carries the et_code text.
@@ -335,7 +341,7 @@ public class BidingCardActivity extends BaseFragmentActivity implements IHomeCon
     CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // Views are null after unbind, and the timer can still tick at that point.
+            // Views are null after unbind, so the label is only touched while they are bound.
             if (tv_code_btn != null) {
                 tv_code_btn.setEnabled(false);
                 tv_code_btn.setText(millisUntilFinished / 1000 + "s");
