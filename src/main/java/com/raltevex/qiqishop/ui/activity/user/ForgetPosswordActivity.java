@@ -327,4 +327,10 @@ public class ForgetPosswordActivity extends BaseFragmentActivity implements View
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
