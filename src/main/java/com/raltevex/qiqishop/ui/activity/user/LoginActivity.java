@@ -71,6 +71,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnFocusC
     @Override
     protected void initData(Bundle savedInstanceState) {
         mContext = this;
+        EventBus.getDefault().register(this);
         // mPresenter is assigned only in setPresenter, so it must be set before startHtppDtata
         // runs below.
         new ContentPresenterImp(mContext, this);
