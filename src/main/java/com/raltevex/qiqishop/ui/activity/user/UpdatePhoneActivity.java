@@ -79,9 +79,8 @@ public class UpdatePhoneActivity extends BaseFragmentActivity implements IHomeCo
                 }
                 break;
             case R.id.tv_update_phone:
-                // The number is sent as typed here, while the code request on tv_code sends the
-                // trimmed text.
-                String phone = et_phone.getText().toString();
+                // The number is trimmed here, the same as in the code request on tv_code.
+                String phone = et_phone.getText().toString().trim();
                 String code = et_code.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.TextToast(mContext, "手机号不能为空");
@@ -115,6 +114,7 @@ public class UpdatePhoneActivity extends BaseFragmentActivity implements IHomeCo
             timer.start();
         } else if (PresenterUtil.UPDATE_PHONE_CODE == type) {
             ToastUtil.TextToast(mContext, "修改成功");
+            timer.cancel();
             finish();
         }
     }
