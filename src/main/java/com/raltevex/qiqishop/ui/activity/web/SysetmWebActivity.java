@@ -72,7 +72,7 @@ public class SysetmWebActivity extends BaseFragmentActivity{
     protected void onDestroy() {
         super.onDestroy();
         // Empties the web view's parent, web view included, then clears the web view's own
-        // children; skipped if the view was never attached.
+        // children; skipped if the view was never attached. The web view is then destroyed.
         if (mWebView != null) {
             ViewParent parent = mWebView.getParent();
             if (parent != null) {
@@ -82,6 +82,7 @@ public class SysetmWebActivity extends BaseFragmentActivity{
                 }
                 mWebView.removeAllViews();
             }
+            mWebView.destroy();
         }
     }
 }
