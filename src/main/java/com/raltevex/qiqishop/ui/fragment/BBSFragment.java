@@ -431,6 +431,9 @@ public class BBSFragment extends BaseFragment implements IHomeContentContract.Vi
           if (mStores.size()==0){
             tv_shop.setVisibility(View.VISIBLE);
             store_recyclerview.setVisibility(View.GONE);
+          } else {
+            tv_shop.setVisibility(View.GONE);
+            store_recyclerview.setVisibility(View.VISIBLE);
           }
         }
     }
