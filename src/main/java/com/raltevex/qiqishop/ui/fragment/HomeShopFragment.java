@@ -459,7 +459,7 @@ public class HomeShopFragment extends BaseFragment implements IHomeContentContra
                 if (result.contains("usid")) {
                     String[] url = result.split("/");
                     String uid = null;
-                    for (int i = 0; i < url.length; i++) {
+                    for (int i = 0; i + 1 < url.length; i++) {
                         if (url[i].equals("usid")) {
                             uid = url[i + 1];
                         }
