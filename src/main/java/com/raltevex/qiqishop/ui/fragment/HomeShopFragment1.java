@@ -109,8 +109,8 @@ public class HomeShopFragment1 extends BaseFragment implements IHomeContentContr
     @BindView(R.id.loading_layout)
     FrameLayout loading_layout;
     /**
-     * 1 means open the cart after a successful add; 0 means stay. Only the recommendation list's
-     * buttons set it, before the request is sent.
+     * 1 means open the cart after a successful add; 0 means stay. Every add button sets it,
+     * before the request is sent.
      */
     private int is_buy;
     private IHomeContentContract.Presenter mPresenter;
@@ -228,6 +228,7 @@ public class HomeShopFragment1 extends BaseFragment implements IHomeContentContr
         mShopGoodsListAdapter.setShopItemClick(new ShopGoodsListAdapter.ShopItemClick() {
             @Override
             public void addCart(ProductPro productPro) {
+                is_buy=0;
                 addShopCartDetails(productPro.getId());
             }
         });
@@ -526,7 +527,7 @@ public class HomeShopFragment1 extends BaseFragment implements IHomeContentContr
                             String[] url = result.split("/");
                             String uid = null;
                             for (int i = 0; i < url.length; i++) {
-                                if (url[i].equals("usid")) {
+                                if (url[i].equals("usid") && i + 1 < url.length) {
                                     uid = url[i + 1];
                                 }
                             }
