@@ -68,6 +68,10 @@ public class BuyVipFragment extends BaseFragment {
             }
         }
 
+        if (mAdapter == null) {
+            return;
+        }
+
         mAdapter.setList(mList);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
