@@ -118,11 +118,16 @@ public class CoinWithdrawDepositDialog extends Dialog implements View.OnClickLis
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Spaces are stripped before parsing. Text that still is not a number makes
-                    // Double.valueOf throw NumberFormatException.
+                    // Spaces are stripped before parsing. Text that still is not a number is
+                    // counted as zero.
                     String num=et_coin.getText().toString().trim().replace(" ","");
                     if(!TextUtils.isEmpty(num)) {
-                        double money = Double.valueOf(num);
+                        double money;
+                        try {
+                            money = Double.valueOf(num);
+                        } catch (NumberFormatException e) {
+                            money = 0;
+                        }
                         double money_fl = Double.valueOf(fv);
                         double coin_bl = Double.valueOf(bl);
                         double score_bl=Double.valueOf(score_fl);
