@@ -126,7 +126,7 @@ public class ShareDialog implements View.OnClickListener {
 			umImage = new UMImage(mContext, R.mipmap.ic_launcher);
 		}
 
-		// The web card is rebuilt only for a non-empty URL, while share() always sends mUMWeb.
+		// The web card is built only for a non-empty URL; otherwise share() sends the image alone.
 		if (!TextUtils.isEmpty(url)){
 			//初始化UMWeb插件
 			mUMWeb = new UMWeb(url);
@@ -138,6 +138,8 @@ public class ShareDialog implements View.OnClickListener {
 				// Empty content becomes four spaces, so the card description is never empty.
 				mUMWeb.setDescription("    ");
 			}
+		} else {
+			mUMWeb = null;
 		}
 
 		dialog.show();
@@ -214,11 +216,15 @@ public class ShareDialog implements View.OnClickListener {
 		if(isshare){
 			// The cast means the Context given to the constructor must be an Activity; any other
 			// Context throws ClassCastException on the first share.
-			new ShareAction((Activity) mContext)
+			ShareAction action = new ShareAction((Activity) mContext)
 					.setPlatform(type)
-					.setCallback(umShareListener)
-					.withMedia(mUMWeb)
-					.share();
+					.setCallback(umShareListener);
+			if (mUMWeb != null) {
+				action.withMedia(mUMWeb);
+			} else {
+				action.withMedia(umImage);
+			}
+			action.share();
 		}else{
 			// Every type passed in from onClick sets a message, so a failed client check always
 			// shows a toast.
