@@ -32,9 +32,9 @@ public class UrlUtil {
             nameParts = endUrl.split("\\.");
         }
         if (nameParts.length > 1) {
-            // Only the part after the first dot counts. "b.jpg?x=1" gives "jpg", but "a.tar.gz"
-            // gives "tar". The match with type is case-sensitive.
-            newtype = nameParts[1]; // 取得文件的后缀名。
+            // Only the part after the last dot counts. "b.jpg?x=1" gives "jpg", and "a.tar.gz"
+            // gives "gz". The match with type is case-sensitive.
+            newtype = nameParts[nameParts.length - 1]; // 取得文件的后缀名。
         }
         if (!TextUtils.isEmpty(newtype)) {
             if (newtype.equals(type)) {
