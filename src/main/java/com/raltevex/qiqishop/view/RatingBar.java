@@ -42,6 +42,7 @@ public class RatingBar extends LinearLayout {
 		starFillDrawable = mTypedArray.getDrawable(1);
 		startNum = mTypedArray.getInteger(2, 0);
 		orientationSpacing = mTypedArray.getDimensionPixelOffset(3, 10);
+		mTypedArray.recycle();
 		// This runs after every field is read because getStarImageView uses them. With the default
 		// count of 0, no stars are added.
 		for(int i = 0;i<startNum;i++){
