@@ -328,6 +328,7 @@ public class AttendShareOrderDetailsActivity extends BaseFragmentActivity implem
             //退货状态
             int unret=orderData.getUnret();
             //按订单状态设置底部按钮
+            ll_sure.setVisibility(View.GONE);
            if (order_status==1){
                 tv_commit.setText("取消订单");
                 tv_commitone.setVisibility(View.GONE);

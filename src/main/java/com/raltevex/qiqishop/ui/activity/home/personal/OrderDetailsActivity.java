@@ -365,6 +365,7 @@ public class OrderDetailsActivity extends BaseFragmentActivity implements IHomeC
             String pay_method = orderData.getPay_method();
             int unret = orderData.getUnret();
 
+            ll_commit.setVisibility(View.GONE);
             if (order_status == 1) {
                 //待付款
                 tv_sure.setText("取消订单");
