@@ -257,6 +257,9 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
                 startActivityForResult(intent, 400);
                 break;
             case R.id.img_ticket:
+                if (shareOrderPro == null) {
+                    break;
+                }
                 if (!isSelectTicket) {
                     img_ticket.setImageResource(R.mipmap.selected2);
                     is_ticket=1;
@@ -296,6 +299,9 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
                 isSelectTicket = !isSelectTicket;
                 break;
             case R.id.img_share:
+                if (shareOrderPro == null) {
+                    break;
+                }
                 if (!isSelectCoin) {
                     use_share_coin = 1;
                     img_share.setImageResource(R.mipmap.selected2);
