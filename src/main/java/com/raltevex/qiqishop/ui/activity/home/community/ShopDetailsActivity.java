@@ -3,6 +3,7 @@ package com.raltevex.qiqishop.ui.activity.home.community;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
@@ -225,6 +226,12 @@ public class ShopDetailsActivity extends BaseActivity  implements IHomeContentCo
             mShopAppriseFragment=new ShopAppriseFragment();
             mShareShopDetailsFragment=new ShareShopDetailsFragment();
             transaction = getSupportFragmentManager().beginTransaction();
+            // Pages restored with the activity's saved state give way to the new ones.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.goods_details) {
+                    transaction.remove(fragment);
+                }
+            }
             // All three share one container and are toggled with hide/show, so each keeps its
             // state.
             transaction.add(R.id.goods_details,mShareShopDetailsFragment);
