@@ -223,7 +223,11 @@ public class CoinWithdrawDepositDialog extends Dialog implements View.OnClickLis
                 String coin=et_coin.getText().toString();
                 double t_coin=0;
                 if(!TextUtils.isEmpty(coin)) {
-                    t_coin = Double.valueOf(coin);
+                    try {
+                        t_coin = Double.valueOf(coin);
+                    } catch (NumberFormatException e) {
+                        t_coin = 0;
+                    }
                 }
                 if(TextUtils.isEmpty(coin)){
                     ToastUtil.TextToast(getContext(),"提现金额不能为空");

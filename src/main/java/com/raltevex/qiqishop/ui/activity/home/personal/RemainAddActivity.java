@@ -131,7 +131,11 @@ public class RemainAddActivity extends BaseFragmentActivity implements IHomeCont
                 // zero check. "0.00" also parses to 0 and is rejected.
                 double recharge_money = 0;
                 if(!TextUtils.isEmpty(money)){
-                    recharge_money =  Double.valueOf(money);
+                    try {
+                        recharge_money =  Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        recharge_money = 0;
+                    }
                 }
 
                 if (TextUtils.isEmpty(money)) {
