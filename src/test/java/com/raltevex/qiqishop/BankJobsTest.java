@@ -155,6 +155,9 @@ public class BankJobsTest extends AppTest {
         JSONObject user = login("张三", "13800000001");
         user.put("share_coin", "50.00");
         DonationWelfareActivity donate = start(DonationWelfareActivity.class, null);
+        type(donate, R.id.et_donation, "0.5");
+        click(donate, R.id.tv_donation);
+        assertEquals("捐赠数量不能为0", toast());
         type(donate, R.id.et_donation, "20");
         click(donate, R.id.tv_donation);
         ((RadioGroup) dialog().findViewById(R.id.rg_item)).check(2);

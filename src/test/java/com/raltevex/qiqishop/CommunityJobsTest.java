@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,10 @@ public class CommunityJobsTest extends AppTest {
         click(goods, R.id.rb_rent);
         settle();
         assertEquals("户外露营帐篷", title(list(goods.mShopRentGoodsFragment.getView(), RV), 0));
+        ShopDetailsActivity missing = start(ShopDetailsActivity.class, new Intent().putExtra(ShopDetailsActivity.SHOP_ID, 99));
+        ((ViewGroup) missing.findViewById(R.id.title_tab)).getChildAt(2).performClick();
+        settle();
+        assertNull(missing.mShopAppriseFragment);
     }
 
     @Test
@@ -184,6 +189,7 @@ public class CommunityJobsTest extends AppTest {
             assertEquals("¥70.00", text(confirm, R.id.total_money));
             if (i == 1) {
                 click(confirm, R.id.ll_shop_extraction);
+                assertEquals("¥60.00", text(confirm, R.id.total_money));
             }
             lands[i] = land(confirm, methods[i]);
             JSONObject o = last("share_orders");

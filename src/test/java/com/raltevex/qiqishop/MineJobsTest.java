@@ -128,6 +128,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(BidingCardActivity.class.getName(), next(w));
         assertEquals("请填写提现金额", withdraw(w, ""));
         assertEquals("提现金额不能为0", withdraw(w, "0"));
+        assertEquals("请填写正确的提现金额", withdraw(w, "."));
 
         user.fluentPut("bank_number", "6222021234567890").fluentPut("bank_bname", "中国银行");
         w = start(RemainBalanceActivity.class, null);

@@ -49,6 +49,8 @@ public class PersonalJobsTest extends AppTest {
         me.put("is_cshop", 1);
         MyPostShareActivity posts = start(MyPostShareActivity.class, fromMy(R.id.ll_my_post));
         PostShareGoodsActivity form = start(PostShareGoodsActivity.class, agree(posts));
+        click(form, R.id.tv_post_btn);
+        assertEquals("请输入商品描述", toast());
         addImage(form, 8);
         addImage(form, 16);
         click(row(form, RV, 0), R.id.iv_delete);
@@ -78,6 +80,8 @@ public class PersonalJobsTest extends AppTest {
         assertTrue(tab.getHeight() - tab.getPaddingTop() - tab.getPaddingBottom() >= tab.getLineHeight());
         tab.performClick();
         PostRentActivity form = start(PostRentActivity.class, agree(posts));
+        click(form, R.id.tv_post_btn);
+        assertEquals("请输入商品描述", toast());
         addImage(form, 8);
         type(form, R.id.et_title, "帐篷");
         type(form, R.id.et_content, "新");

@@ -128,6 +128,10 @@ public class ShopJobsTest extends AppTest {
         tap(cart, 2, R.id.img_del);
         assertEquals("删除成功", toast());
         assertEquals(2, server.db.where("carts", "uid", user.get("id")).size());
+        tap(cart, 0, R.id.choose_circle);
+        tap(cart, 1, R.id.choose_circle);
+        click(cart, R.id.lly_all);
+        assertEquals("￥0.00 结算(0)", text(cart, R.id.tv_goods_price) + " " + text(cart, R.id.tv_pay_number));
         click(cart, R.id.lly_all);
         assertEquals("￥196.90 结算(4)", text(cart, R.id.tv_goods_price) + " " + text(cart, R.id.tv_pay_number));
         click(cart, R.id.tv_pay_number);
