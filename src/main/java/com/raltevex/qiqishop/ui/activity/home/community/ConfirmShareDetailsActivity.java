@@ -269,16 +269,7 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
                         // recomputed from the quote. Example: a quote of 58 with a coupon worth 10
                         // gives 48; clearing the coupon adds the 10 back to 58.
                         price -= Double.valueOf(shareOrderPro.getTicket().getMoney());
-                        if (price > 0) {
-                            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                        } else {
-                            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
-                            // At zero or below, the label changes to balance payment. tv_commit
-                            // then reads that label as the pay method.
-                            tv_pay.setText("余额支付");
-                        }
+                        showPrice();
                     }
 
                 } else {
@@ -286,14 +277,7 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
                     is_ticket=0;
                     if (shareOrderPro != null&&shareOrderPro.getTicket()!=null) {
                         price += Double.valueOf(shareOrderPro.getTicket().getMoney());
-                        if (price > 0) {
-                            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                        } else {
-                            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
-                            tv_pay.setText("余额支付");
-                        }
+                        showPrice();
                     }
                 }
                 isSelectTicket = !isSelectTicket;
@@ -310,14 +294,7 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
                         // adds both back, so the two branches must stay symmetric.
                         price = price - Double.valueOf(shareOrderPro.getShare_coin()) -
                                 Double.valueOf(shareOrderPro.getReshare_coin());
-                        if (price > 0) {
-                            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                        } else {
-                            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
-                            tv_pay.setText("余额支付");
-                        }
+                        showPrice();
                     }
                 } else {
                     use_share_coin = 0;
@@ -325,14 +302,7 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
                     if (shareOrderPro != null) {
                         price = price + Double.valueOf(shareOrderPro.getShare_coin()) +
                                 Double.valueOf(shareOrderPro.getReshare_coin());
-                        if (price > 0) {
-                            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                        } else {
-                            tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(0));
-                            tv_pay.setText("余额支付");
-                        }
+                        showPrice();
                     }
                 }
                 isSelectCoin = !isSelectCoin;
@@ -435,14 +405,25 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
      */
     private double price;
 
+    /**
+     * Freight is due only when is_yf is 1 and the goods total is at or below yf_top. Example:
+     * total 50, yf 8, yf_top 99 gives 8, so 58 is paid. Total 120 with the same freight terms
+     * gives 0. The comparison is inclusive, so a total of exactly 99 still pays freight.
+     */
     private double freight() {
         if (shareOrderPro != null && shareOrderPro.getIs_yf() == 1
                 && Double.valueOf(shareOrderPro.getTotal_price()) <= Double.valueOf(shareOrderPro.getYf_top())) {
+            //未达到包邮金额，加运费
+            // Double.valueOf throws if the server sends an empty or non-numeric string.
             return Double.valueOf(shareOrderPro.getYf());
         }
         return 0;
     }
 
+    /**
+     * At zero or below, the pay label changes to balance payment. tv_commit then reads that label
+     * as the pay method.
+     */
     private void showPrice() {
         if (price > 0) {
             tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
@@ -479,28 +460,9 @@ public class ConfirmShareDetailsActivity extends BaseFragmentActivity implements
             tv_shop_title.setText(shareDetails.getName());
             //商品总钱
             String total_price = shareOrderPro.getTotal_price();
-            //运费
-            String yf = shareOrderPro.getYf();
             tv_goods_price.setText("¥" + total_price);
-            // Freight is added only when is_yf is 1 and the goods total is at or below yf_top.
-            // Example: total 50, yf 8, yf_top 99 gives 58. Total 120 with the same freight terms
-            // gives 120. The comparison is inclusive, so a total of exactly 99 still pays freight.
-            if (shareOrderPro.getIs_yf()==1)
-            {
-                //未达到包邮金额，加运费
-                if (Double.valueOf(total_price)<=Double.valueOf(shareOrderPro.getYf_top()))
-                {
-                    // Double.valueOf throws if the server sends an empty or non-numeric string.
-                    price = Double.valueOf(total_price) + Double.valueOf(yf);
-                }else {
-                    price=Double.valueOf(total_price);
-                }
-            }else {
-                price = Double.valueOf(total_price);
-            }
-            if (order_type == 2) {
-                price -= freight();
-            }
+            // Freight is paid for delivery only, so pickup chosen before the quote came leaves it out.
+            price = Double.valueOf(total_price) + (order_type == 1 ? freight() : 0);
 
             tv_fact_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
             total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
