@@ -28,6 +28,7 @@ import com.raltevex.qiqishop.ui.activity.home.personal.ShopRentOrderDetailsActiv
 import com.raltevex.qiqishop.ui.activity.home.personal.ShopShareOrderDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -148,6 +149,9 @@ public class PersonalJobsTest extends AppTest {
         assertEquals("提交成功", tap(ShopShareOrderDetailsActivity.class, details, R.id.tv_commit, "已付款"));
         ShopShareOrderDetailsActivity ship = start(ShopShareOrderDetailsActivity.class, details);
         click(ship, R.id.tv_commit);
+        dialogClick(R.id.sure_btn);
+        assertEquals("所填快递单位不能为空", toast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         type(dialog(), R.id.et_ship_method, "顺丰");
         type(dialog(), R.id.et_ship_method_code, "SF1001");
         dialogClick(R.id.sure_btn);

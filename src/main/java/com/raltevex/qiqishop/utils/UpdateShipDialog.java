@@ -158,10 +158,10 @@ public class UpdateShipDialog extends Dialog implements View.OnClickListener {
                     // setItemClick must have been called first, because this call has no null
                     // check.
                     itemClick.sureBtn(ship_method, ship_method_code);
+                    // Closes only once both fields are filled; an empty one leaves the dialog
+                    // open beside its toast.
+                    dismiss();
                 }
-                // This runs on every confirm. If a field is empty, the toast appears and the
-                // dialog closes anyway, and no callback fires.
-                dismiss();
                 break;
         }
     }
