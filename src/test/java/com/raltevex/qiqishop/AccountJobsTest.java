@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.List;
 
 import backend.AccountApi;
 
@@ -228,6 +229,22 @@ public class AccountJobsTest extends AppTest {
         assertEquals("浙江省", shop.getString("province"));
         assertEquals("330102", shop.getString("district_id"));
         assertTrue(shop.getString("preview").startsWith(server.url() + "/uploads/"));
+
+        String preview = shop.getString("preview");
+        a = start(UserShopUpdateActivity.class, edit);
+        click(a, R.id.ll_area);
+        List<ListView> levels = views(dialog(), ListView.class, null);
+        levels.get(0).performItemClick(null, 3, 3);
+        levels.get(2).performItemClick(null, 2, 2);
+        views(dialog(), Button.class, "确定").get(0).performClick();
+        click(a, R.id.upload_image);
+        pick(a, 8);
+        settle();
+        click(a, R.id.view_matter_remove_image);
+        click(a, R.id.tv_update);
+        settle();
+        assertEquals("南京市 320106", shop.getString("city") + " " + shop.getString("district_id"));
+        assertEquals(preview, shop.getString("preview"));
     }
 
     @Test

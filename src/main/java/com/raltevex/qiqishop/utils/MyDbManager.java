@@ -54,11 +54,12 @@ public class MyDbManager {
     }
 
     /**
-     * If several rows share the name, the code of the last row read is kept; 0 means no match.
+     * The code of the region named pname among the children of pcode (0 for provinces); 0 means no
+     * match.
      */
-    public static int getCityCodeByName(String pname) {
+    public static int getCityCodeByName(String pname, int pcode) {
         SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(Constants.DB_ABSOLUTEPATH, null);
-        Cursor cursor = sqLiteDatabase.rawQuery("select * from address where name = ?", new String[]{pname});
+        Cursor cursor = sqLiteDatabase.rawQuery("select * from address where name = ? and pcode = ?", new String[]{pname, pcode + ""});
         int code = 0;
         while (cursor.moveToNext()) {
             code = cursor.getInt(cursor.getColumnIndex("code"));

@@ -94,6 +94,10 @@ public class UserShopUpdateActivity extends BaseFragmentActivity implements IHom
     private ArrayList<String> cityOneList;
     private ArrayList<ArrayList<String>> cityTwoList;
     private ArrayList<ArrayList<ArrayList<String>>> cityThreeList;
+    /**
+     * Fills the three lists above; the area picker waits for it to end before reading them.
+     */
+    private Thread thread;
 
     @Override
     protected int initView(Bundle savedInstanceState) {
@@ -121,7 +125,7 @@ public class UserShopUpdateActivity extends BaseFragmentActivity implements IHom
         startHtppDtata();
 
         // Load the province/city/district lists off the main thread
-        Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 getCityData();
@@ -194,10 +198,16 @@ public class UserShopUpdateActivity extends BaseFragmentActivity implements IHom
                 break;
             case R.id.view_matter_remove_image:
                 view_matter_remove_image.setVisibility(View.GONE);
-                // Only resets the placeholder image; headimg keeps its value.
+                // Drops the upload, so a save sends the preview loaded from the server again.
+                headimg = null;
                 upload_image.setImageResource(R.mipmap.icon_upload_picture_big);
                 break;
             case R.id.ll_area:
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 cityPickerView = new OptionsPickerView(this);
                 cityPickerView.setPicker(cityOneList, cityTwoList, cityThreeList, true);
                 cityPickerView.setCyclic(false);
@@ -214,10 +224,11 @@ public class UserShopUpdateActivity extends BaseFragmentActivity implements IHom
                         // without separators.
                         tv_district.setText(provienceTxt + " " + cityTxt + " " + areaTxt);
 
-                        // Codes are found from the shown names, not from the picker indexes.
-                        provienceCode = MyDbManager.getCityCodeByName(provienceTxt);
-                        cityCode = MyDbManager.getCityCodeByName(cityTxt);
-                        areaCode = MyDbManager.getCityCodeByName(areaTxt);
+                        // Codes are found from the shown names under the parent picked with
+                        // them, not from the picker indexes.
+                        provienceCode = MyDbManager.getCityCodeByName(provienceTxt, 0);
+                        cityCode = MyDbManager.getCityCodeByName(cityTxt, provienceCode);
+                        areaCode = MyDbManager.getCityCodeByName(areaTxt, cityCode);
                     }
                 });
                 cityPickerView.show();
@@ -284,9 +295,9 @@ public class UserShopUpdateActivity extends BaseFragmentActivity implements IHom
             time.setText(shopDetails.getHours());
             weixin.setText(shopDetails.getWeixin());
             tv_district.setText(shopDetails.getProvince() + shopDetails.getCity() + shopDetails.getDistrict());
-            provienceCode = MyDbManager.getCityCodeByName(shopDetails.getProvince());
-            cityCode = MyDbManager.getCityCodeByName(shopDetails.getCity());
-            areaCode = MyDbManager.getCityCodeByName(shopDetails.getDistrict());
+            provienceCode = MyDbManager.getCityCodeByName(shopDetails.getProvince(), 0);
+            cityCode = MyDbManager.getCityCodeByName(shopDetails.getCity(), provienceCode);
+            areaCode = MyDbManager.getCityCodeByName(shopDetails.getDistrict(), cityCode);
             content.setText(shopDetails.getDesc());
             pic = shopDetails.getPreview();
             ImageUtil.loadPicture(mContext, upload_image, pic, 0);
