@@ -11,6 +11,11 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.common.library.base.BaseBean;
+import com.lzy.okgo.model.HttpParams;
+import com.raltevex.qiqishop.base.BaseRequestBean;
+import com.raltevex.qiqishop.http.HttpApi;
+import com.raltevex.qiqishop.http.HttpCallBack;
 import com.raltevex.qiqishop.ui.activity.home.mybank.PersonalDataActivity;
 import com.raltevex.qiqishop.ui.activity.user.BankCardActivity;
 import com.raltevex.qiqishop.ui.activity.user.BidingCardActivity;
@@ -24,6 +29,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import backend.AccountApi;
@@ -271,6 +279,38 @@ public class AccountJobsTest extends AppTest {
         assertEquals("请先登录", toast());
         assertEquals(LoginActivity.class.getName(), next(a));
         assertNull(cached());
+
+        List<String> got = new ArrayList<>();
+        HttpCallBack record = new HttpCallBack() {
+            @Override
+            public void onSuccess(String data, BaseBean item) {
+            }
+
+            @Override
+            public void onSuccess(String data, List<BaseBean> list) {
+            }
+
+            @Override
+            public void onErrorCode(int code, String errorMsg) {
+                got.add(errorMsg);
+            }
+
+            @Override
+            public void onFailure() {
+                got.add("onFailure");
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        };
+        String noJson = server.url() + "/uploads/none";
+        HttpApi.httpPost(a, noJson, new HashMap<String, String>(), BaseBean.class, true, record);
+        HttpApi.httpPost(a, noJson, new BaseRequestBean(), BaseBean.class, true, record);
+        HttpApi.httpFormPost(a, noJson, new HttpParams(), BaseBean.class, true, record);
+        HttpApi.httpGet(a, noJson, new HttpParams(), BaseBean.class, true, record);
+        settle();
+        assertEquals("[" + String.join(", ", Collections.nCopies(4, "数据获取失败, onFailure")) + "]", got.toString());
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);

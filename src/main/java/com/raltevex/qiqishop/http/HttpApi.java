@@ -122,9 +122,8 @@ public class HttpApi {
                             httpCallBack.onFinished();
                         }
 
-                        // onErrorCode and onFailure reach the caller only when the error body is
-                        // JSON with an integer "code". For any other error body, such as a timeout
-                        // with no body, only onFinished follows.
+                        // onErrorCode gets the error body's integer "code", or -1 when the body
+                        // is not JSON with one, such as after a timeout with no body.
                         @Override
                         public void onError(Response<String> response) {
                             String result = response.body() == null ? "" : response.body();
@@ -135,8 +134,9 @@ public class HttpApi {
                                 // body.
                                 httpCallBack.onErrorCode(code, "数据获取失败");
                                 httpCallBack.onFailure();
-                            } catch (Exception ignored) {
-
+                            } catch (Exception e) {
+                                httpCallBack.onErrorCode(-1, "数据获取失败");
+                                httpCallBack.onFailure();
                             }
                         }
                     });
@@ -222,8 +222,7 @@ public class HttpApi {
                             httpCallBack.onFinished();
                         }
 
-                        // As above, onFailure is reached only when the error body parses with a
-                        // "code".
+                        // As above, an error body without a "code" is reported with -1.
                         @Override
                         public void onError(Response<String> response) {
                             String result = response.body() == null ? "" : response.body();
@@ -232,8 +231,9 @@ public class HttpApi {
                                 int code = obj.getInt("code");
                                 httpCallBack.onErrorCode(code, "数据获取失败");
                                 httpCallBack.onFailure();
-                            } catch (Exception ignored) {
-
+                            } catch (Exception e) {
+                                httpCallBack.onErrorCode(-1, "数据获取失败");
+                                httpCallBack.onFailure();
                             }
                         }
                     });
@@ -308,15 +308,16 @@ public class HttpApi {
 
                 @Override
                 public void onError(Response<String> response) {
-                    // onFailure is reached only when this body is JSON with an integer "code".
+                    // An error body without an integer "code" is reported with -1.
                     String result = response.body() == null ? "" : response.body();
                     try {
                         JSONObject obj = new JSONObject(result);
                         int code = obj.getInt("code");
                         httpCallBack.onErrorCode(code, "数据获取失败");
                         httpCallBack.onFailure();
-                    } catch (Exception ignored) {
-
+                    } catch (Exception e) {
+                        httpCallBack.onErrorCode(-1, "数据获取失败");
+                        httpCallBack.onFailure();
                     }
                 }
             });
@@ -390,15 +391,16 @@ public class HttpApi {
 
                 @Override
                 public void onError(Response<String> response) {
-                    // onFailure is reached only when this body is JSON with an integer "code".
+                    // An error body without an integer "code" is reported with -1.
                     String result = response.body() == null ? "" : response.body();
                     try {
                         JSONObject obj = new JSONObject(result);
                         int code = obj.getInt("code");
                         httpCallBack.onErrorCode(code, "数据获取失败");
                         httpCallBack.onFailure();
-                    } catch (Exception ignored) {
-
+                    } catch (Exception e) {
+                        httpCallBack.onErrorCode(-1, "数据获取失败");
+                        httpCallBack.onFailure();
                     }
                 }
             });
