@@ -131,6 +131,21 @@ public class ConfirmRentOrderDetailsActivity extends BaseFragmentActivity implem
     private RentOrderPro rentOrderPro;
     private boolean isSelectCoin = false;
     private double price;
+
+    /**
+     * Shows price, or ¥0.00 once coins cover it. Because commit reads the payment method from
+     * tv_pay, switching it to balance payment here changes what pay_method is sent to the server.
+     */
+    private void showPrice() {
+        if(price > 0){
+            tv_total_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
+            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
+        }else{
+            tv_total_price.setText("¥" + UserDataUtil.getGoodsFormPeice(0.00));
+            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(0.00));
+            tv_pay.setText("余额支付");
+        }
+    }
     private String pay_method;
     private String mType;
     private int order_type;
@@ -240,30 +255,14 @@ public class ConfirmRentOrderDetailsActivity extends BaseFragmentActivity implem
                         // balance payment. Price itself is not clamped, so toggling off adds the
                         // 60 back and returns to 50.
                         price = price - Double.valueOf(rentOrderPro.getShare_coin()) - Double.valueOf(rentOrderPro.getReshare_coin());
-                        if(price > 0){
-                            tv_total_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                        }else{
-                            tv_total_price.setText("¥" + UserDataUtil.getGoodsFormPeice(0.00));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(0.00));
-                            // Because commit reads the payment method from this label, rewriting
-                            // it here changes what pay_method is sent to the server.
-                            tv_pay.setText("余额支付");
-                        }
+                        showPrice();
                     }
                 }else{
                     use_share_coin = 0;
                     img_share.setImageResource(R.mipmap.unselected);
                     if(rentOrderPro != null){
                         price = price + Double.valueOf(rentOrderPro.getShare_coin()) + Double.valueOf(rentOrderPro.getReshare_coin());
-                        if(price > 0){
-                            tv_total_price.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(price));
-                        }else{
-                            tv_total_price.setText("¥" + UserDataUtil.getGoodsFormPeice(0.00));
-                            total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(0.00));
-                            tv_pay.setText("余额支付");
-                        }
+                        showPrice();
                     }
                 }
                 // The flag flips after the branch runs, so each branch sees the state from before
@@ -314,11 +313,7 @@ public class ConfirmRentOrderDetailsActivity extends BaseFragmentActivity implem
             tv_total_price.setText("¥" + rentOrderPro.getTotal_price());
             if(isSelectCoin){
                 price = price - Double.valueOf(rentOrderPro.getShare_coin()) - Double.valueOf(rentOrderPro.getReshare_coin());
-                tv_total_price.setText("¥" + UserDataUtil.getGoodsFormPeice(Math.max(price, 0.00)));
-                total_money.setText("¥" + UserDataUtil.getGoodsFormPeice(Math.max(price, 0.00)));
-                if(price <= 0){
-                    tv_pay.setText("余额支付");
-                }
+                showPrice();
             }
         }else if(PresenterUtil.CREATE_RENT_ORDER_CODE == code){
             PayData payInfo  = (PayData) baseBean;
